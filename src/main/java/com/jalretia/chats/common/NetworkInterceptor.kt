@@ -1,0 +1,35 @@
+package com.jalretia.chats.common
+
+import com.jalretia.chats.data.local.PreferencesDao
+import com.jalretia.zextrasauth.ZxAuthConfig
+import javax.inject.Inject
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Interceptor
+import okhttp3.Response
+
+class NetworkInterceptor @Inject constructor(private val preferencesDao: PreferencesDao) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        var actualRequest = chain.request()
+        // With no stored server the request goes out untouched, without auth or queue headers.
+        if (preferencesDao.getServer().isNotEmpty()) {
+            val baseUrl = preferencesDao.getServer().toHttpUrl()
+            // Only scheme and host are replaced; path, query and port of the original URL are
+            // kept.
+            actualRequest = actualRequest.newBuilder()
+                .url(
+                    actualRequest.url
+                        .newBuilder()
+                        .scheme(baseUrl.scheme)
+                        .host(baseUrl.host)
+                        .build()
+                )
+                .addHeader("Cookie", preferencesDao.getZimbraAuthToken())
+                .addHeader("User-Agent", ZxAuthConfig.getUserAgent())
+                .addHeader("Queue-Id", preferencesDao.getWsQueueId())
+                .build()
+        }
+
+        return chain.proceed(actualRequest)
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.jalretia.chats.data
+
+import org.json.JSONObject
+
+internal suspend fun MeetingsRepositoryImpl.manageMeetingStopped(response: JSONObject) {
+  // Stop events without a meetingId are ignored; otherwise the meeting is marked inactive.
+  if (response.has("meetingId")) {
+    val meetingId = response.getString("meetingId")
+    meetingsLocalDataSource.setMeetingStatus(meetingId, false)
+  }
+}

@@ -1,0 +1,27 @@
+package com.jalretia.chats.data.services.call.peer
+
+import org.webrtc.SdpObserver
+import org.webrtc.SessionDescription
+import timber.log.Timber
+
+/**
+ * Open so callers override only the callbacks they need; the defaults just log, failures at error
+ * level.
+ */
+open class DefaultSdpObserver : SdpObserver {
+  override fun onCreateSuccess(sdp: SessionDescription) {
+    Timber.d("onCreateSuccess")
+  }
+
+  override fun onSetSuccess() {
+    Timber.d("onSetSuccess")
+  }
+
+  override fun onCreateFailure(created: String?) {
+    Timber.e("onCreateFailure: $created")
+  }
+
+  override fun onSetFailure(set: String?) {
+    Timber.e("onSetFailure: $set")
+  }
+}

@@ -1,0 +1,8 @@
+package com.jalretia.chats.screens.common.activities;
+
+/**
+ * Entry point through which BaseActivity receives field injection.
+ */
+public interface BaseActivity_GeneratedInjector {
+  void injectBaseActivity(BaseActivity baseActivity);
+}

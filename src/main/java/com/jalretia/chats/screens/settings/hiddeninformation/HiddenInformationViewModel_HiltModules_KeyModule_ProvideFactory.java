@@ -1,0 +1,30 @@
+package com.jalretia.chats.screens.settings.hiddeninformation;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Stateless factory for the view model key, so one shared instance serves every caller.
+ */
+public final class HiddenInformationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static HiddenInformationViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Fails fast if the module method ever returns null, since provided values must not be null.
+    return Preconditions.checkNotNullFromProvides(HiddenInformationViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * Holder class defers creating the singleton until create is first called.
+   */
+  private static final class InstanceHolder {
+    private static final HiddenInformationViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new HiddenInformationViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
