@@ -75,7 +75,7 @@ class ChatsApplication : Application() {
             {
                 notificationService.clearNotificationData()
                 firebaseUtils.deleteFirebaseToken()
-                preferencesDao.setInitialSetupDone(false)
+                preferencesDao.initialSetupDone = false
             }
         ) { isFatal: Boolean, error: String ->
             firebaseUtils.logOnCrashlytics(isFatal, error)

@@ -11,8 +11,8 @@ class NetworkInterceptor @Inject constructor(private val preferencesDao: Prefere
     override fun intercept(chain: Interceptor.Chain): Response {
         var actualRequest = chain.request()
         // With no stored server the request goes out untouched, without auth or queue headers.
-        if (preferencesDao.getServer().isNotEmpty()) {
-            val baseUrl = preferencesDao.getServer().toHttpUrl()
+        if (preferencesDao.server.isNotEmpty()) {
+            val baseUrl = preferencesDao.server.toHttpUrl()
             // Only scheme and host are replaced; path, query and port of the original URL are
             // kept.
             actualRequest = actualRequest.newBuilder()
@@ -23,9 +23,9 @@ class NetworkInterceptor @Inject constructor(private val preferencesDao: Prefere
                         .host(baseUrl.host)
                         .build()
                 )
-                .addHeader("Cookie", preferencesDao.getZimbraAuthToken())
+                .addHeader("Cookie", preferencesDao.zimbraAuthToken)
                 .addHeader("User-Agent", ZxAuthConfig.getUserAgent())
-                .addHeader("Queue-Id", preferencesDao.getWsQueueId())
+                .addHeader("Queue-Id", preferencesDao.wsQueueId)
                 .build()
         }
 

@@ -213,7 +213,7 @@ class ChatsRepositoryImpl @Inject constructor(
       is Result.Success -> {
         // When the removed member is the current user, the whole room is dropped locally instead
         // of one member row.
-        if (userId == preferencesDao.getUserUUID()) {
+        if (userId == preferencesDao.userUUID) {
           roomDao.deleteRoom(roomId)
         } else {
           roomDao.removeMember(roomId, userId)

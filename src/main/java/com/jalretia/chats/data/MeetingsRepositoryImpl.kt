@@ -226,7 +226,7 @@ class MeetingsRepositoryImpl @Inject constructor(
     // otherwise this returns Failure with no remote call.
     return getMeeting(id).firstOrNull()?.let {
       if (it.participants.any {
-          it.userId == preferencesDao.getUserUUID()
+          it.userId == preferencesDao.userUUID
         }) {
         remoteDataSource.leaveMeeting(id).onSuccess {
           Timber.d("Meeting left!")

@@ -25,7 +25,7 @@ class NotificationRepositoryImpl @Inject constructor(
   //region Firebase
   override suspend fun setFirebaseToken(firebaseToken: String) {
     val payload = FirebaseToken(
-      userId =  preferencesDao.getUserUUID(),
+      userId =  preferencesDao.userUUID,
       token = firebaseToken
     )
     // A failed registration wipes any previously stored token, id and sent flag, so stale state
@@ -34,9 +34,9 @@ class NotificationRepositoryImpl @Inject constructor(
       is Result.Success -> {
         // All three values are saved only after the server accepted the token; the stored id is
         // what deleteFirebaseToken later sends.
-        preferencesDao.setFirebaseToken(firebaseToken)
-        preferencesDao.setFirebaseTokenId(result.data.tokenId)
-        preferencesDao.setFirebaseTokenSentToServer(true)
+        preferencesDao.firebaseToken = firebaseToken
+        preferencesDao.firebaseTokenId = result.data.tokenId
+        preferencesDao.firebaseTokenSentToServer = true
       }
 
       is Result.Failure -> {
@@ -48,7 +48,7 @@ class NotificationRepositoryImpl @Inject constructor(
   override suspend fun deleteFirebaseToken() {
     // Without a stored token id there is nothing to unregister, so the call returns without
     // contacting the server.
-    val tokenId = preferencesDao.getFirebaseTokenId() ?: return
+    val tokenId = preferencesDao.firebaseTokenId ?: return
     when (val result = notificationRemoteDataSource.deleteFirebaseToken(tokenId)) {
       is Result.Success -> {
         clearFirebaseTokenData()
@@ -65,9 +65,9 @@ class NotificationRepositoryImpl @Inject constructor(
    * Resets to empty strings and false rather than removing the keys.
    */
   private fun clearFirebaseTokenData() {
-    preferencesDao.setFirebaseToken("")
-    preferencesDao.setFirebaseTokenId("")
-    preferencesDao.setFirebaseTokenSentToServer(false)
+    preferencesDao.firebaseToken = ""
+    preferencesDao.firebaseTokenId = ""
+    preferencesDao.firebaseTokenSentToServer = false
   }
   //endregion
 }

@@ -36,7 +36,7 @@ class RoomsRepositoryImpl @Inject constructor(
         id = user.id,
         name = user.getDisplayName(
           reduceBlankSpaces = true,
-          uuid = preferencesDao.getUserUUID()
+          uuid = preferencesDao.userUUID
         ),
         status = user.getStatus(preferencesDao.canShowUserStatus),
         type = user.type,
@@ -59,15 +59,15 @@ class RoomsRepositoryImpl @Inject constructor(
     return RoomDomain(
       id = this.id,
       type = this.roomType,
-      name = this.getDisplayName(preferencesDao.getUserUUID()),
+      name = this.getDisplayName(preferencesDao.userUUID),
       description = this.description,
       members = members,
-      imagePath = this.getImageEndpoint(preferencesDao.getUserUUID()),
+      imagePath = this.getImageEndpoint(preferencesDao.userUUID),
       imageUpdatedAt = this.pictureUpdatedAt?.time?.toString(),
       unreadCount = this.unreadCount,
       latestMessage = message,
       whoIsWriting = writingMessage,
-      meetingPath = this.getMeetingRoomLink(preferencesDao.getServer()),
+      meetingPath = this.getMeetingRoomLink(preferencesDao.server),
       meeting = null,
       muted = muted,
       haveDraft = this.haveDraft(),

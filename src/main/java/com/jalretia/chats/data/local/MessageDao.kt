@@ -20,10 +20,10 @@ class MessageDao @Inject constructor(
   private val roomDao: RoomDao,
   private val userDao: UserDao
 ) {
-  private fun getRealm(): Realm = realmManager.localInstance
+  private fun getRealm(): Realm = realmManager.getLocalInstance()
   private val isWritingMessageHandlers = HashMap<String, Handler>()
 
-  fun get(id: String): RoomMessage? {
+  operator fun get(id: String): RoomMessage? {
     // Matches either the local id or the messageId, so either one can be passed.
     return getRealm().where(RoomMessage::class.java)
       .equalTo("id", id).or()
@@ -80,8 +80,8 @@ class MessageDao @Inject constructor(
     val roomIds = messages.map { it.roomId }.distinct()
     // Reactions are stored as ordinary messages even though they are fastenings. Every other
     // fastening is attached to its origin message.
-    val normalMessages = messages.filter { it.isReaction || !it.isFastening }
-    val fastenings = messages.filter { it.isFastening && !it.isReaction }
+    val normalMessages = messages.filter { it.isReaction() || !it.isFastening() }
+    val fastenings = messages.filter { it.isFastening() && !it.isReaction() }
 
     val groupedFastenings = mutableMapOf<String, MutableList<RoomMessage>>()
     for (fastening in fastenings) {
@@ -104,7 +104,7 @@ class MessageDao @Inject constructor(
         }
         // A DELETE fastening clears the content, the reply, the forward data and the attachment of
         // its origin message, but the record itself stays.
-        if (actualNewFastenings.any { it.getType() == RoomMessage.Type.DELETE }) {
+        if (actualNewFastenings.any { it.type == RoomMessage.Type.DELETE }) {
           old.content = ""
           old.replyId = null
           old.forwardedUser = null
@@ -186,7 +186,7 @@ class MessageDao @Inject constructor(
     val room = roomDao.get(roomId) ?: return
     val isWritingMessage = get(roomId)
     getRealm().executeTransaction {
-      room.writingMessage =
+      room.isWritingMessage =
         if (isWritingMessage != null && isWritingMessage.writingUsers.isNotEmpty() && isWritingMessage.isValid) isWritingMessage else null
     }
   }

@@ -10,7 +10,7 @@ import javax.inject.Inject
 /**
  * Stores and manages the Chats module preferences.
  */
-internal class PreferencesDao @Inject constructor(
+class PreferencesDao @Inject constructor(
   private val sharedPreferences: SharedPreferences,
   private val themeSharedPreferences: SharedPreferences,
   private val authPreferencesDao: com.jalretia.zextrasauth.data.local.PreferencesDao,
@@ -28,26 +28,26 @@ internal class PreferencesDao @Inject constructor(
 
   // Authentication preferences
   var userUUID: String
-    get() = authPreferencesDao.getUserUUID()
+    get() = authPreferencesDao.userUUID
     set(value) {
       // Authentication values live in the auth module's own store, so clearSharedPreferences
       // leaves them in place.
-      authPreferencesDao.setUserUUID(value)
+      authPreferencesDao.userUUID = value
     }
   var email: String
-    get() = authPreferencesDao.getEmail()
+    get() = authPreferencesDao.email
     set(value) {
-      authPreferencesDao.setEmail(value)
+      authPreferencesDao.email = value
     }
   var server: String
-    get() = authPreferencesDao.getServer()
+    get() = authPreferencesDao.server
     set(value) {
-      authPreferencesDao.setServer(value)
+      authPreferencesDao.server = value
     }
   var zimbraAuthToken: String
-    get() = authPreferencesDao.getZmAuthToken()
+    get() = authPreferencesDao.zmAuthToken
     set(value) {
-      authPreferencesDao.setZmAuthToken(value)
+      authPreferencesDao.zmAuthToken = value
     }
 
   /**
@@ -228,7 +228,7 @@ internal class PreferencesDao @Inject constructor(
       val value = themeSharedPreferences.getInt("theme_pref", defaultValue.value)
       // A stored number that matches no theme falls back to the API-level default, not to an
       // error.
-      return Enums.AppTheme.themes.firstOrNull { it.value == value } ?: defaultValue
+      return Enums.AppTheme.getThemes().firstOrNull { it.value == value } ?: defaultValue
     }
     set(value) {
       // The theme goes to its own store, so clearSharedPreferences keeps the chosen theme.

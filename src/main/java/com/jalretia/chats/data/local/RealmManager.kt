@@ -8,7 +8,7 @@ import timber.log.Timber
 /**
  * @property configuration utility, used to retrieve an instance of Realm.
  */
-internal class RealmManager @Inject constructor(private val configuration: RealmConfiguration) {
+class RealmManager @Inject constructor(private val configuration: RealmConfiguration) {
 
   /**
    * @property localRealms ThreadLocal variable used to store the local Realm instances used

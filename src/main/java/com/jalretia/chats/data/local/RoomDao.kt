@@ -19,7 +19,7 @@ class RoomDao @Inject constructor(private val realmManager: RealmManager) {
      */
     private val realm get() = realmManager.getLocalInstance()
 
-    fun get(id: String): Room? {
+    operator fun get(id: String): Room? {
         return realm.where(Room::class.java)
             .equalTo("id", id)
             .findFirst()

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import org.jivesoftware.smack.packet.Presence
 import org.jivesoftware.smackx.iqlast.packet.LastActivity
 
-internal class UserDao @Inject constructor(
+class UserDao @Inject constructor(
   private val realmManager: RealmManager,
   private val preferencesDao: PreferencesDao
 ) {
@@ -26,7 +26,7 @@ internal class UserDao @Inject constructor(
     }
   }
 
-  fun get(id: String): User? {
+  operator fun get(id: String): User? {
     return getRealm()
       .where(User::class.java)
       .equalTo("id", id)

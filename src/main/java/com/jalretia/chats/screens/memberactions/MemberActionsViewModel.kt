@@ -64,7 +64,7 @@ class MemberActionsViewModel @Inject constructor(
     val showRemoveMemberButton: Boolean
     val showPrivateChatButton: Boolean
     // Only the room owner sees any action; everyone else gets all four buttons hidden.
-    if (room.value!!.isOwner(preferencesDao.getUserUUID())) {
+    if (room.value!!.isOwner(preferencesDao.userUUID)) {
       val isTemporaryRoom = room.value!!.roomType == Room.Type.TEMPORARY
       val isGuest = member.user?.isGuest ?: false
       showAdminButton = !member.owner && !isGuest
@@ -119,7 +119,7 @@ class MemberActionsViewModel @Inject constructor(
     if (waitingForResponse) return
     // When the preference asks for confirmation, the UI must call removeMemberRequest itself after
     // the alert is accepted.
-    if (preferencesDao.getShowAlertForRemoveMember()) {
+    if (preferencesDao.showAlertForRemoveMember) {
       _showRemoveMemberAlertEvent.value = Event(Unit)
     } else {
       removeMemberRequest()

@@ -75,7 +75,7 @@ class MessageActionsViewModel @Inject constructor(
     // A room that is not found counts as not one-to-one.
     isOneOnOneRoom = room?.roomType == Room.Type.ONE_TO_ONE
     // A message with no sender is never treated as the current user's message.
-    isMyMessage = message.from?.id == preferencesDao.getUserUUID()
+    isMyMessage = message.from?.id == preferencesDao.userUUID
     isNotDeletedMessage = !message.isDeleted
     _uiModel.value =
       MessageActionsUI(isForwardable = !isOneOnOneRoom && !isMyMessage,
@@ -90,7 +90,7 @@ class MessageActionsViewModel @Inject constructor(
 
   private fun getOpenConversationTitle(): String = String.format(
     ChatsApplication.context.getString(R.string.send_message_to_username),
-    message.from?.getDisplayName(true, preferencesDao.getUserUUID()) ?: "")
+    message.from?.getDisplayName(true, preferencesDao.userUUID) ?: "")
 
   private fun editMessageIsVisible(): Boolean {
     // A message without a date is measured from epoch zero, so the elapsed time is huge and the
@@ -98,7 +98,7 @@ class MessageActionsViewModel @Inject constructor(
     val elapsed = Date().time - (message.date?.time ?: 0L)
     // Edit is offered only inside the configured minute window, e.g. with a 15 minute limit a
     // message sent 14.9 minutes ago gives 14 and qualifies, while 15 minutes does not.
-    return (TimeUnit.MILLISECONDS.toMinutes(elapsed) < preferencesDao.getEditMessageTimeLimitInMinutes()) && isMyMessage && isNotDeletedMessage && !message.isForwarded
+    return (TimeUnit.MILLISECONDS.toMinutes(elapsed) < preferencesDao.editMessageTimeLimitInMinutes) && isMyMessage && isNotDeletedMessage && !message.isForwarded
   }
 
   /**
@@ -106,7 +106,7 @@ class MessageActionsViewModel @Inject constructor(
    */
   private fun deleteMessageIsVisible(): Boolean {
     val elapsed = Date().time - (message.date?.time ?: 0L)
-    return ((TimeUnit.MILLISECONDS.toMinutes(elapsed) < preferencesDao.getDeleteMessageTimeLimitInMinutes()) && isMyMessage && isNotDeletedMessage) && !message.isForwarded
+    return ((TimeUnit.MILLISECONDS.toMinutes(elapsed) < preferencesDao.deleteMessageTimeLimitInMinutes) && isMyMessage && isNotDeletedMessage) && !message.isForwarded
   }
 
   fun gotoPrivateChat() {

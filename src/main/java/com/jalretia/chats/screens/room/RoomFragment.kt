@@ -51,7 +51,7 @@ class RoomFragment : Hilt_RoomFragment() {
   ): View {
     binding = FragmentRoomBinding.inflate(inflater, container, false).apply {
       viewmodel = viewModel
-      currentUserId = preferencesDao.getUserUUID()
+      currentUserId = preferencesDao.userUUID
       canSeeUsersPresence = preferencesDao.canSeeUsersPresence
     }
 
@@ -127,7 +127,7 @@ class RoomFragment : Hilt_RoomFragment() {
 
   private fun setupRecyclerView() {
     binding.messagesRecyclerView.apply {
-      val userId = preferencesDao.getUserUUID()
+      val userId = preferencesDao.userUUID
       this@RoomFragment.adapter = RoomMessagesAdapter(viewModel, userId)
       this@RoomFragment.layoutManager =
         LinearLayoutManager(this@RoomFragment.context).apply { stackFromEnd = true }
@@ -269,7 +269,7 @@ class RoomFragment : Hilt_RoomFragment() {
         val latestMessage = viewModel.messages.value?.lastOrNull()
 
         // No refresh when the newest message is the current user's own.
-        if (latestMessage?.isMine(userUuid = preferencesDao.getUserUUID()) == true) {
+        if (latestMessage?.isMine(userUuid = preferencesDao.userUUID) == true) {
           return@observe
         }
         // Rebinds the row before the last one with a non-null payload, so it is a partial rebind
@@ -284,7 +284,7 @@ class RoomFragment : Hilt_RoomFragment() {
 
         val latestMessage = viewModel.messages.value?.lastOrNull()
 
-        if (latestMessage?.isMine(userUuid = preferencesDao.getUserUUID()) == true) {
+        if (latestMessage?.isMine(userUuid = preferencesDao.userUUID) == true) {
           return@observe
         }
         adapter.notifyItemChanged(adapter.itemCount - 2, "")

@@ -238,7 +238,7 @@ internal class RoomViewModel @Inject constructor(
     if (roomId.isNotEmpty()) {
       val roomFromId: Room? = roomDao.get(id = roomId)
       if (roomFromId != null) {
-        roomAvatar = AvatarView.ItemUI.fromRoom(roomFromId, preferencesDao.getUserUUID())
+        roomAvatar = AvatarView.ItemUI.fromRoom(roomFromId, preferencesDao.userUUID)
         setup(roomFromId)
       }
     } else {
@@ -248,7 +248,7 @@ internal class RoomViewModel @Inject constructor(
         }
       }
       gal?.let { galUser ->
-        roomAvatar = AvatarView.ItemUI.fromGalUser(galUser, preferencesDao.getServer())
+        roomAvatar = AvatarView.ItemUI.fromGalUser(galUser, preferencesDao.server)
         roomDao.getSingleRoom(galUser.id)?.let { roomFromUser ->
           setup(roomFromUser)
         }
@@ -278,9 +278,9 @@ internal class RoomViewModel @Inject constructor(
   private fun setupSubtitle(room: Room) {
     val context = ChatsApplication.getContext()
     val subtitle =
-      if (room.roomType == Room.Type.ONE_TO_ONE && preferencesDao.getCanSeeUsersPresence()) {
+      if (room.roomType == Room.Type.ONE_TO_ONE && preferencesDao.canSeeUsersPresence) {
         val otherUser: RoomMember? =
-          room.getOtherMembers(preferencesDao.getUserUUID()).firstOrNull()
+          room.getOtherMembers(preferencesDao.userUUID).firstOrNull()
         otherUser?.user?.onlineStatusText
       } else if (room.membersCount > 0) {
         String.format(context.getString(string.x_members), room.membersCount)
@@ -469,8 +469,8 @@ internal class RoomViewModel @Inject constructor(
    * scroll down button is hidden.
    */
   fun manageWritingStatusChanged() {
-    if (_isWriting.value != (_room.value?.isWritingMessage() != null)) {
-      _isWriting.value = _room.value?.isWritingMessage() != null
+    if (_isWriting.value != (_room.value?.isWritingMessage != null)) {
+      _isWriting.value = _room.value?.isWritingMessage != null
       if (_scrollDownButtonVisible.value!!.not()) {
         scrollDown()
       }
@@ -485,7 +485,7 @@ internal class RoomViewModel @Inject constructor(
     val messagesList = messages.value ?: return
     val lastMessageReceived = messagesList.lastOrNull() ?: return
     val lastMessageDate = lastMessageReceived.date!!
-    if (lastMessageDate <= latestReadMessageDate || lastMessageReceived.isMine(preferencesDao.getUserUUID()) || lastMessageReceived.isWriting()) {
+    if (lastMessageDate <= latestReadMessageDate || lastMessageReceived.isMine(preferencesDao.userUUID) || lastMessageReceived.isWriting()) {
       return
     }
 
@@ -527,7 +527,7 @@ internal class RoomViewModel @Inject constructor(
   private fun sendMessage() {
     val messageText = composerText.value!!.trim()
     if (bannerMessage.value != null && bannerAction.value == Action.EDIT_COMPOSE) {
-      if (bannerMessage.value?.getMessageText(preferencesDao.getUserUUID()) == messageText) {
+      if (bannerMessage.value?.getMessageText(preferencesDao.userUUID) == messageText) {
         closeCaptionBanner()
         return
       } else if (messageText.isEmpty() && bannerMessage.value?.attachment == null) {
@@ -543,10 +543,10 @@ internal class RoomViewModel @Inject constructor(
     } else {
       val message = RoomMessage()
       message.id = UUID.randomUUID().toString()
-      message.from = userDao.get(preferencesDao.getUserUUID())
+      message.from = userDao.get(preferencesDao.userUUID)
       message.roomId = roomId
       message.date = Date()
-      message.temporary = true
+      message.isTemporary = true
       message.content = messageText
       if (bannerAction.value == Action.REPLY_COMPOSE) {
         message.replyId = bannerMessage.value?.id
@@ -594,7 +594,7 @@ internal class RoomViewModel @Inject constructor(
             action = Action.EDIT_COMPOSE
           )
 
-          composerText.value = message.getMessageText(preferencesDao.getUserUUID())
+          composerText.value = message.getMessageText(preferencesDao.userUUID)
         }
         MessageAction.REPLY -> showCaptionBanner(
           message = message,
@@ -734,7 +734,7 @@ internal class RoomViewModel @Inject constructor(
       }
     }
     _latestMessageId.value = roomToSetup.latestMessage?.id
-    _isWriting.value = roomToSetup.isWritingMessage() != null
+    _isWriting.value = roomToSetup.isWritingMessage != null
     _room.setValue(roomToSetup)
     members.updateList(roomToSetup.members)
     messages.updateQuery(messageDao.getRoomMessages(roomId))

@@ -66,16 +66,16 @@ class SettingsViewModel @Inject constructor(
    * view model throws.
    */
   init {
-    currentUser = userDao.get(preferencesDao.getUserUUID())!!.asLiveData()
+    currentUser = userDao.get(preferencesDao.userUUID)!!.asLiveData()
 
     // Status text hides itself when null or empty, so userStatusVisible mirrors that check.
-    val status = currentUser.value!!.getStatus(preferencesDao.getCanShowUserStatus())
+    val status = currentUser.value!!.getStatus(preferencesDao.canShowUserStatus)
     _uiModel.value = SettingsViewItemUI(
       avatarItem = AvatarView.ItemUI.fromUser(currentUser.value!!),
       userName = currentUser.value!!.getDisplayName(),
       userStatusVisible = status?.isNotEmpty() == true,
       userStatus = status,
-      showMeetingSettings = preferencesDao.getCanVideoCall()
+      showMeetingSettings = preferencesDao.canVideoCall
     )
   }
 

@@ -22,7 +22,7 @@ class ThemeFragment : Hilt_ThemeFragment<FragmentThemeBinding>(R.layout.fragment
     // Clearing first, before the listener is attached, keeps the programmatic check below from
     // saving a theme.
     binding.themeRadioGroup.clearCheck()
-    val selectedTheme = preferencesDao.getSelectedTheme()
+    val selectedTheme = preferencesDao.selectedTheme
     when (selectedTheme) {
       Enums.AppTheme.LIGHT -> binding.radioLight.isChecked = true
       Enums.AppTheme.DARK -> binding.radioDark.isChecked = true
@@ -31,14 +31,14 @@ class ThemeFragment : Hilt_ThemeFragment<FragmentThemeBinding>(R.layout.fragment
       else -> {}
     }
     binding.themeRadioGroup.setOnCheckedChangeListener { radioGroup, checkedId ->
-      preferencesDao.setSelectedTheme(when {
+      preferencesDao.selectedTheme = when {
         checkedId == R.id.radio_dark -> Enums.AppTheme.DARK
         checkedId == R.id.radio_light -> Enums.AppTheme.LIGHT
         else -> if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) Enums.AppTheme.SET_BY_BATTERY_SAVER else Enums.AppTheme.SYSTEM_DEFAULT
-      })
+      }
       // The stored enum's value is passed as the AppCompat night mode, applying the change at
       // once.
-      AppCompatDelegate.setDefaultNightMode(preferencesDao.getSelectedTheme().value)
+      AppCompatDelegate.setDefaultNightMode(preferencesDao.selectedTheme.value)
     }
   }
 }

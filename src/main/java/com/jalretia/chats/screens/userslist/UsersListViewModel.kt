@@ -85,10 +85,10 @@ class UsersListViewModel @Inject constructor(
         canShowPreviousMessages = actionType == ActionType.ADD_MEMBERS
 
         _uiModel.value = UsersListItemUI(
-            maxUsers = preferencesDao.getMaxGroupMembers(),
+            maxUsers = preferencesDao.maxGroupMembers,
             title = actionType.title,
             showCreateGroupLabel = (
-                    preferencesDao.getCreateGroupChat() &&
+                    preferencesDao.createGroupChat &&
                             !canSelectMultipleUsers),
             showHeaderLabel = canSelectMultipleUsers,
             showCheckboxLabel = canShowPreviousMessages,
@@ -115,7 +115,7 @@ class UsersListViewModel @Inject constructor(
                     is Result.Success -> {
                         // The current user and distribution lists are never offered for selection.
                         val gals = result.data.filterNot { galUser ->
-                            galUser.id == preferencesDao.getUserUUID() || galUser.isDistributionList
+                            galUser.id == preferencesDao.userUUID || galUser.isDistributionList
                         }
                         // A new result list holds fresh objects, so the selected flag is set again
                         // for existing members and users picked during earlier searches.
@@ -182,7 +182,7 @@ class UsersListViewModel @Inject constructor(
         // is over the limit and the user is rejected.
         val usersCount = _uiModel.value?.let { it.usersCount + 1 } ?: 0
 
-        if (usersCount > preferencesDao.getMaxGroupMembers()) {
+        if (usersCount > preferencesDao.maxGroupMembers) {
             _snackbarText.value = Event(R.string.users_limit_reached_info)
             return
         }

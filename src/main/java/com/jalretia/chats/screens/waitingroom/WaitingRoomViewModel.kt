@@ -98,9 +98,9 @@ class WaitingRoomViewModel @Inject constructor(
             AvatarView.ItemUI.fromUser(user),
             userName,
             user.isGuest,
-            preferencesDao.getCameraEnabledAtMeetingStart(),
-            preferencesDao.getCameraOrientationAtMeetingStart(),
-            preferencesDao.getMicrophoneEnabledAtMeetingStart()
+            preferencesDao.cameraEnabledAtMeetingStart,
+            preferencesDao.cameraOrientationAtMeetingStart,
+            preferencesDao.microphoneEnabledAtMeetingStart
         )
     }
 

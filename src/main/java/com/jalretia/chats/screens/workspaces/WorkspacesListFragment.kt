@@ -43,13 +43,13 @@ class WorkspacesListFragment :
     binding.testTextView.text = buildString {
       append("Firebase token\n\n ")
       // A null token is appended as the text "null".
-      append(preferencesDao.getFirebaseToken())
+      append(preferencesDao.firebaseToken)
     }
 
     // The token is read again on each click, so the copy can differ from the text shown; nothing
     // is copied while it is null.
     binding.testTextView.setOnClickListener{
-      preferencesDao.getFirebaseToken()?.copyToClipboard(requireContext())
+      preferencesDao.firebaseToken?.copyToClipboard(requireContext())
     }
 
   }

@@ -7,7 +7,7 @@ import androidx.room.Query
 import com.jalretia.chats.data.dto.meetings.database.DBMeetingParticipant
 
 /**
- * Room DAO for the meetingParticipants table, where a row is addressed by meetingId plus userId.
+ * Room DAO for the DBMeetingParticipant table, where a row is addressed by meetingId plus userId.
  */
 @Dao
 interface MeetingParticipantsDao {
@@ -26,21 +26,21 @@ interface MeetingParticipantsDao {
    * Updates match on meetingId and userId; if no such row exists nothing changes and no error is
    * raised.
    */
-  @Query("UPDATE meetingParticipants SET usingAudio = :enabled WHERE meetingId = :meetingId AND userId = :userId")
+  @Query("UPDATE DBMeetingParticipant SET audioStreamEnabled = :enabled WHERE meetingId = :meetingId AND userId = :userId")
   suspend fun setParticipantAudioStatus(meetingId: String, userId: String, enabled: Boolean)
 
-  @Query("UPDATE meetingParticipants SET usingVideo = :enabled WHERE meetingId = :meetingId AND userId = :userId")
+  @Query("UPDATE DBMeetingParticipant SET videoStreamEnabled = :enabled WHERE meetingId = :meetingId AND userId = :userId")
   suspend fun setParticipantVideoStatus(meetingId: String, userId: String, enabled: Boolean)
 
-  @Query("UPDATE meetingParticipants SET sharingScreen = :enabled WHERE meetingId = :meetingId AND userId = :userId")
+  @Query("UPDATE DBMeetingParticipant SET screenStreamEnabled = :enabled WHERE meetingId = :meetingId AND userId = :userId")
   suspend fun setParticipantScreenStatus(meetingId: String, userId: String, enabled: Boolean)
 
-  @Query("UPDATE meetingParticipants SET isTalking = :isTalking WHERE meetingId = :meetingId AND userId = :userId")
+  @Query("UPDATE DBMeetingParticipant SET isTalking = :isTalking WHERE meetingId = :meetingId AND userId = :userId")
   suspend fun setParticipantTalkingStatus(meetingId: String, userId: String, isTalking: Boolean)
 
   /**
    * Returns the number of rows deleted, zero when the participant was not stored.
    */
-  @Query("DELETE FROM meetingParticipants WHERE meetingId = :meetingId AND userId = :userId")
+  @Query("DELETE FROM DBMeetingParticipant WHERE meetingId = :meetingId AND userId = :userId")
   suspend fun deleteParticipant(meetingId: String, userId: String): Int
 }

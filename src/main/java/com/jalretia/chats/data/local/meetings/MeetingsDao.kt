@@ -10,7 +10,7 @@ import com.jalretia.chats.data.dto.meetings.database.DBMeetingWithParticipants
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Room DAO for the meetings table; the read queries return meetings together with their
+ * Room DAO for the DBMeeting table; the read queries return meetings together with their
  * participants.
  */
 @Dao
@@ -23,31 +23,30 @@ interface MeetingsDao {
   suspend fun insertMeetings(meetings: List<DBMeeting>)
 
   /**
-   * Transaction keeps each meeting and its participant relation read from one consistent snapshot;
-   * newest startDate comes first.
+   * Transaction keeps each meeting and its participant relation read from one consistent snapshot.
    */
   @Transaction
-  @Query("SELECT * FROM meetings ORDER BY startDate DESC")
+  @Query("SELECT * FROM DBMeeting")
   fun getMeetings(): Flow<List<DBMeetingWithParticipants>>
 
   @Transaction
-  @Query("SELECT * FROM meetings WHERE id = :id")
+  @Query("SELECT * FROM DBMeeting WHERE id = :id")
   fun getMeeting(id: String): Flow<DBMeetingWithParticipants>
 
   @Transaction
-  @Query("UPDATE meetings SET active = :active WHERE id = :id")
+  @Query("UPDATE DBMeeting SET active = :active WHERE id = :id")
   suspend fun setMeetingStatus(id: String, active: Boolean)
 
-  @Query("DELETE FROM meetings WHERE id = :id")
+  @Query("DELETE FROM DBMeeting WHERE id = :id")
   suspend fun deleteMeeting(id: String): Int
 
   /**
    * Not suspend, so it runs blocking on the calling thread and must be called off the main thread.
    */
-  @Query("DELETE FROM meetings WHERE roomId = :roomId")
+  @Query("DELETE FROM DBMeeting WHERE roomId = :roomId")
   fun deleteMeetingFromRoom(roomId: String): Int
 
   @Transaction
-  @Query("SELECT * FROM meetings WHERE roomId = :roomId")
+  @Query("SELECT * FROM DBMeeting WHERE roomId = :roomId")
   fun getMeetingFromRoom(roomId: String): Flow<DBMeetingWithParticipants>
 }

@@ -70,7 +70,7 @@ open class Attachment : RealmObject() {
         if (sizes.size != 2) return null
         val width = sizes[0].toIntOrNull() ?: return null
         val height = sizes[1].toIntOrNull() ?: return null
-        return pixelsAsDP(width) to pixelsAsDP(height)
+        return width.pixelsAsDP() to height.pixelsAsDP()
     }
 
     /**

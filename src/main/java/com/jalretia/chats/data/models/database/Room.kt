@@ -60,7 +60,7 @@ open class Room : RealmObject, Serializable {
 
   fun getImageEndpoint(currentUserId: String): String? = if (roomType == Type.ONE_TO_ONE) {
     // first() throws if the room has no member besides the current user.
-    getOtherMembers(currentUserId).first().user?.imageEndpoint
+    getOtherMembers(currentUserId).first().user?.getImageEndpoint()
   } else {
     // Group pictures are served only once pictureUpdatedAt has been set.
     if (pictureUpdatedAt != null) "/services/chats/rooms/$id/picture" else null

@@ -86,7 +86,7 @@ class NotificationParser @Inject constructor(
         setKey(user.id)
         setName(user.getDisplayName())
         // An empty image endpoint is skipped so the person gets no blank URI.
-        if (user.imageEndpoint?.isNotEmpty() == true) setUri(user.imageEndpoint)
+        if (user.getImageEndpoint()?.isNotEmpty() == true) setUri(user.getImageEndpoint())
       }
     } ?: personBuilder.apply {
       setKey(senderId)

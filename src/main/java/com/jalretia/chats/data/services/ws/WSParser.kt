@@ -74,7 +74,7 @@ class WSParser @Inject constructor(
       // it was.
       if (response.has(Fields.QUEUE_ID)) {
         val queueId = response.getString(Fields.QUEUE_ID)
-        preferencesDao.setWsQueueId(queueId)
+        preferencesDao.wsQueueId = queueId
       }
     }
   }
@@ -154,7 +154,7 @@ class WSParser @Inject constructor(
       // When the removed member is the current user, the room and its meetings are deleted
       // locally, because the user can no longer see them. Any other user is only dropped from the
       // member list.
-      if (userId == preferencesDao.getUserUUID()) {
+      if (userId == preferencesDao.userUUID) {
         meetingsLocalDataSource.deleteMeetingFromRoom(roomId)
         roomDao.deleteRoom(roomId)
       } else {

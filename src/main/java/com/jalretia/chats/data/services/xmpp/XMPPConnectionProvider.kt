@@ -16,12 +16,12 @@ import org.jxmpp.jid.impl.JidCreate
 class XMPPConnectionProvider @Inject constructor(
   private val preferencesDao: PreferencesDao
 ) {
-  private var host: String = preferencesDao.getServer()
+  private var host: String = preferencesDao.server
   // Rebuilt whenever the configured server changes.
   var connection: XMPPTCPConnection = getNewConnection()
     get() {
-      if (host != preferencesDao.getServer()) {
-        host = preferencesDao.getServer()
+      if (host != preferencesDao.server) {
+        host = preferencesDao.server
         field = getNewConnection()
       }
       return field

@@ -119,7 +119,7 @@ class XMPPManager @Inject constructor(
       Timber.d("syncDone = $field in date = ${Date()}")
       field = value
       if (value) {
-        preferencesDao.setLastSecureDate(Date())
+        preferencesDao.lastSecureDate = Date()
       }
     }
 
@@ -303,8 +303,8 @@ class XMPPManager @Inject constructor(
     try {
       // Kotlin's substringAfter returns the whole string when the prefix is absent. Both
       // "ZM_AUTH_TOKEN=abc" and a bare "abc" therefore give "abc".
-      val authToken = preferencesDao.getZimbraAuthToken().substringAfter("ZM_AUTH_TOKEN=")
-      connection.login(preferencesDao.getUserUUID(), authToken)
+      val authToken = preferencesDao.zimbraAuthToken.substringAfter("ZM_AUTH_TOKEN=")
+      connection.login(preferencesDao.userUUID, authToken)
     } catch (e: SASLErrorException) {
       // On a not_authorized SASL failure the session is refreshed, and login is retried only if
       // the refresh succeeded. Each successful refresh followed by another rejection repeats this
@@ -360,7 +360,7 @@ class XMPPManager @Inject constructor(
     // A sender such as "u1@host/res" becomes "u1": the resource is dropped, then the domain. If
     // the server reports this user as unavailable, a default available presence is sent back.
     val uuid = presence.from.split("/").first().substringBefore("@")
-    if (uuid == preferencesDao.getUserUUID() && presence.type == Presence.Type.unavailable) {
+    if (uuid == preferencesDao.userUUID && presence.type == Presence.Type.unavailable) {
       ioScope.launch {
         safeSendStanza(
           connection, PresenceBuilder
@@ -381,7 +381,7 @@ class XMPPManager @Inject constructor(
           if (latestMessageDate == null) {
             false
           } else {
-            latestMessageDate > preferencesDao.getLastSecureDate()
+            latestMessageDate > preferencesDao.lastSecureDate
           }
         }
       // With nothing to fetch, the sync is still marked done, so new messages are not held back
@@ -393,7 +393,7 @@ class XMPPManager @Inject constructor(
       }
       try {
         roomsToFetchIds.forEach { room ->
-          val startDate = maxOf(room.clearedDate, preferencesDao.getLastSecureDate())
+          val startDate = maxOf(room.clearedDate, preferencesDao.lastSecureDate)
           val mamQuery = MamManager.MamQueryArgs.builder()
             .limitResultsSince(startDate)
             .setResultPageSizeTo(50)
@@ -554,7 +554,7 @@ class XMPPManager @Inject constructor(
     roomId: String
   ) {
     // Displayed markers are sent only when the read-receipts preference allows it.
-    if (preferencesDao.getCanSeeMessageReads()) {
+    if (preferencesDao.canSeeMessageReads) {
       ioScope.launch {
         val messageBuilderMarker = MessageBuilder.buildMessage()
         val displayedExtension = ChatMarkersElements.DisplayedExtension(messageId)

@@ -130,10 +130,9 @@ class XMPPParser @Inject constructor(
         val parsedMessage = parseMessage(message, currentDate,null) ?: return null
 
         messageDao.createOrUpdate(parsedMessage)
-        if (syncDone) preferencesDao.setLastSecureDate(currentDate)
-
+        if (syncDone) preferencesDao.lastSecureDate = currentDate
         val room = roomDao.get(parsedMessage.roomId) ?: return parsedMessage
-        val unreadCount = if (parsedMessage.isMine(preferencesDao.getUserUUID())) 0 else {
+        val unreadCount = if (parsedMessage.isMine(preferencesDao.userUUID)) 0 else {
             room.unreadCount + 1
         }
         roomDao.updateUnreadCount(parsedMessage.roomId, unreadCount)
@@ -162,7 +161,7 @@ class XMPPParser @Inject constructor(
 
         // Messages sent by the current user take the room from the recipient
         val roomId = (
-            if (senderInformations[0].startsWith(preferencesDao.getUserUUID())) {
+            if (senderInformations[0].startsWith(preferencesDao.userUUID)) {
                 message.to.toString().split("/")[0]
             } else senderInformations[0]
             ).substringBefore("@")
@@ -174,8 +173,8 @@ class XMPPParser @Inject constructor(
             id = stanzaID
             messageId = originId
             this.roomId = roomId
-            this.temporary = false
-            this.tombstone = message.hasExtension(QName("urn:esl:message-retract-by-stanza-id:0", "retracted"))
+            this.isTemporary = false
+            this.isTombstone = message.hasExtension(QName("urn:esl:message-retract-by-stanza-id:0", "retracted"))
 
             // Variable fields
             this.date = originalDate
@@ -267,7 +266,7 @@ class XMPPParser @Inject constructor(
         val senderInformations = message.from.toString().split("/")
         val roomJID = senderInformations[0].substringBefore("@")
         val senderUserId = senderInformations[1].substringBefore("@")
-        if (preferencesDao.getUserUUID() != senderUserId) messageDao.updateIsWritingMessage(
+        if (preferencesDao.userUUID != senderUserId) messageDao.updateIsWritingMessage(
             roomId = roomJID, senderUserId = senderUserId, status = status
         )
     }

@@ -55,7 +55,7 @@ constructor(
                 meeting.roomId?.let { meetingRoomId ->
                     roomDao.get(meetingRoomId)?.let { room ->
                         roomId = room.id
-                        roomName = room.getDisplayName(preferencesDao.getUserUUID())
+                        roomName = room.getDisplayName(preferencesDao.userUUID)
                     }
                 }
                 Call(
@@ -91,7 +91,7 @@ constructor(
                             callSession.localVideoTrack?.let { localVideoTrack ->
                                 add(
                                     CallVideoStream(
-                                        userId = preferencesDao.getUserUUID(),
+                                        userId = preferencesDao.userUUID,
                                         videoTrack = localVideoTrack,
                                         MediaStreamType.WEBCAM,
                                     )

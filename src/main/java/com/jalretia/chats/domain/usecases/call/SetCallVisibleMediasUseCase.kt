@@ -32,7 +32,7 @@ class SetCallVisibleMediasUseCase @Inject constructor(
      * The local user (matched by UUID) is never added.
      */
     meeting.participants.forEach { participant ->
-      if (participant.userId == preferencesDao.getUserUUID()) {
+      if (participant.userId == preferencesDao.userUUID) {
         // Skip local user
       } else {
         val isWebcamSupported = participant.videoStreamEnabled

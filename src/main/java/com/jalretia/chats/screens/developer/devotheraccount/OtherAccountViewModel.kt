@@ -32,7 +32,7 @@ class OtherAccountViewModel @Inject constructor(
     // The current account is matched on both server and email, since one email may exist on
     // several servers.
     val currentAccountId = accounts.find {
-      it.server == preferencesDao.getServer() && it.email == preferencesDao.getEmail()
+      it.server == preferencesDao.server && it.email == preferencesDao.email
     }?.id
 
     _uiModel.value = OtherAccountItemUI(

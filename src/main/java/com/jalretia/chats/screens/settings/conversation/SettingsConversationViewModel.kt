@@ -17,34 +17,34 @@ class SettingsConversationViewModel @Inject constructor(
     // Seeded synchronously from the stored preferences, so the first observer gets a value at
     // once.
     _uiModel.value = SettingsConversationItemUI(
-      removeMemberDialogEnable = this.preferencesDao.getShowAlertForRemoveMember(),
-      leaveDialogEnable = this.preferencesDao.getShowAlertToLeaveGroup(),
-      deleteDialogEnable = this.preferencesDao.getShowAlertToDeleteGroup(),
+      removeMemberDialogEnable = this.preferencesDao.showAlertForRemoveMember,
+      leaveDialogEnable = this.preferencesDao.showAlertToLeaveGroup,
+      deleteDialogEnable = this.preferencesDao.showAlertToDeleteGroup,
     )
   }
 
   fun changeConfirmationRemoveMemberPreference(enable: Boolean) {
     // Returns early when the stored value already matches, which ends the feedback from the
     // checkbox being set by the observer.
-    if (preferencesDao.getShowAlertForRemoveMember() == enable) return
-    preferencesDao.setShowAlertForRemoveMember(enable)
+    if (preferencesDao.showAlertForRemoveMember == enable) return
+    preferencesDao.showAlertForRemoveMember = enable
     // Rereads the stored value rather than trusting the argument; if no value was ever set, the
     // copy is null and observers get null.
     _uiModel.value =
-      _uiModel.value?.copy(removeMemberDialogEnable = preferencesDao.getShowAlertForRemoveMember())
+      _uiModel.value?.copy(removeMemberDialogEnable = preferencesDao.showAlertForRemoveMember)
   }
 
   fun changeConfirmationLeavePreference(enable: Boolean) {
-    if (preferencesDao.getShowAlertToLeaveGroup() == enable) return
-    preferencesDao.setShowAlertToLeaveGroup(enable)
+    if (preferencesDao.showAlertToLeaveGroup == enable) return
+    preferencesDao.showAlertToLeaveGroup = enable
     _uiModel.value =
-      _uiModel.value?.copy(leaveDialogEnable = preferencesDao.getShowAlertToLeaveGroup())
+      _uiModel.value?.copy(leaveDialogEnable = preferencesDao.showAlertToLeaveGroup)
   }
 
   fun changeConfirmationDeletingPreference(enable: Boolean) {
-    if (preferencesDao.getShowAlertToDeleteGroup() == enable) return
-    preferencesDao.setShowAlertToDeleteGroup(enable)
+    if (preferencesDao.showAlertToDeleteGroup == enable) return
+    preferencesDao.showAlertToDeleteGroup = enable
     _uiModel.value =
-      _uiModel.value?.copy(deleteDialogEnable = preferencesDao.getShowAlertToDeleteGroup())
+      _uiModel.value?.copy(deleteDialogEnable = preferencesDao.showAlertToDeleteGroup)
   }
 }

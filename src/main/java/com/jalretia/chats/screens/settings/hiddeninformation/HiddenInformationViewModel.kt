@@ -30,25 +30,25 @@ class HiddenInformationViewModel @Inject constructor(
   init {
     // Empty stored values are swapped for readable placeholders so the screen never shows a blank
     // field.
-    val userId = preferencesDao.getUserUUID().ifEmpty {
+    val userId = preferencesDao.userUUID.ifEmpty {
       ChatsApplication.context.getString(R.string.no_user_id_found)
     }
-    val authToken = preferencesDao.getZimbraAuthToken().ifEmpty {
+    val authToken = preferencesDao.zimbraAuthToken.ifEmpty {
       ChatsApplication.context.getString(R.string.token_not_found)
     }
     // The token may be null or empty; the !! on the second read assumes the preference is
     // unchanged between the two calls.
-    val firebaseToken: String = if (!preferencesDao.getFirebaseToken().isNullOrEmpty()) {
-      preferencesDao.getFirebaseToken()!!
+    val firebaseToken: String = if (!preferencesDao.firebaseToken.isNullOrEmpty()) {
+      preferencesDao.firebaseToken!!
     } else {
       ChatsApplication.context.getString(R.string.token_not_found)
     }
-    val firebaseTokenId: String = if (!preferencesDao.getFirebaseTokenId().isNullOrEmpty()) {
-      preferencesDao.getFirebaseTokenId()!!
+    val firebaseTokenId: String = if (!preferencesDao.firebaseTokenId.isNullOrEmpty()) {
+      preferencesDao.firebaseTokenId!!
     } else {
       ChatsApplication.context.getString(R.string.token_not_found)
     }
-    val sentToBack = if (preferencesDao.getFirebaseTokenSentToServer()) {
+    val sentToBack = if (preferencesDao.firebaseTokenSentToServer) {
       ChatsApplication.context.getString(R.string.sent_to_backend)
     } else {
       ChatsApplication.context.getString(R.string.not_sent)
@@ -77,10 +77,10 @@ class HiddenInformationViewModel @Inject constructor(
       ""
     }
     """
-            User ID: ${preferencesDao.getUserUUID()}
-            Auth token: ${preferencesDao.getZimbraAuthToken()}
-            Firebase token: ${preferencesDao.getFirebaseToken()}
-            Firebase token passed: ${preferencesDao.getFirebaseTokenSentToServer()}
+            User ID: ${preferencesDao.userUUID}
+            Auth token: ${preferencesDao.zimbraAuthToken}
+            Firebase token: ${preferencesDao.firebaseToken}
+            Firebase token passed: ${preferencesDao.firebaseTokenSentToServer}
             APP Version: $versionName
         """.trimIndent()
       .copyToClipboard(ChatsApplication.context)

@@ -19,7 +19,7 @@ class SettingsMeetingViewModel @Inject constructor(
    */
   val cameraOrientationOptions: List<Int> = Enums.Camera.values().map { it.title }
 
-  private val _cameraEnabled = MutableLiveData(preferencesDao.getCameraEnabledAtMeetingStart())
+  private val _cameraEnabled = MutableLiveData(preferencesDao.cameraEnabledAtMeetingStart)
 
   val cameraEnabled: LiveData<Boolean> = _cameraEnabled
 
@@ -29,12 +29,12 @@ class SettingsMeetingViewModel @Inject constructor(
   private val _cameraOrientation = MutableLiveData(
     Enums.Camera
       .values()
-      .first { it.value == preferencesDao.getCameraOrientationAtMeetingStart().value }
+      .first { it.value == preferencesDao.cameraOrientationAtMeetingStart.value }
   )
 
   val cameraOrientation: LiveData<Enums.Camera> = _cameraOrientation
 
-  private val _microphoneEnabled = MutableLiveData(preferencesDao.getMicrophoneEnabledAtMeetingStart())
+  private val _microphoneEnabled = MutableLiveData(preferencesDao.microphoneEnabledAtMeetingStart)
 
   val microphoneEnabled: LiveData<Boolean> = _microphoneEnabled
 
@@ -89,13 +89,13 @@ class SettingsMeetingViewModel @Inject constructor(
   fun onDoneActionClick() {
     if (_dataLoading.value == true) return
     _cameraEnabled.value?.let {
-      preferencesDao.setCameraEnabledAtMeetingStart(it)
+      preferencesDao.cameraEnabledAtMeetingStart = it
     }
     _cameraOrientation.value?.let {
-      preferencesDao.setCameraOrientationAtMeetingStart(it)
+      preferencesDao.cameraOrientationAtMeetingStart = it
     }
     _microphoneEnabled.value?.let {
-      preferencesDao.setMicrophoneEnabledAtMeetingStart(it)
+      preferencesDao.microphoneEnabledAtMeetingStart = it
     }
     _popBackEvent.postValue(Event(Unit))
   }
@@ -105,9 +105,9 @@ class SettingsMeetingViewModel @Inject constructor(
     // Orientation is compared by its value field. Leaving directly is allowed only when all three
     // match the stored preferences; otherwise the user confirms before edits are discarded.
     if (
-      _cameraEnabled.value == preferencesDao.getCameraEnabledAtMeetingStart() &&
-      _cameraOrientation.value?.value == preferencesDao.getCameraOrientationAtMeetingStart().value &&
-      _microphoneEnabled.value == preferencesDao.getMicrophoneEnabledAtMeetingStart()
+      _cameraEnabled.value == preferencesDao.cameraEnabledAtMeetingStart &&
+      _cameraOrientation.value?.value == preferencesDao.cameraOrientationAtMeetingStart.value &&
+      _microphoneEnabled.value == preferencesDao.microphoneEnabledAtMeetingStart
     ) {
       _popBackEvent.postValue(Event(Unit))
     } else {

@@ -86,7 +86,7 @@ class VirtualRoomsActionViewModel @Inject constructor(
           ChatsApplication.context.getString(R.string.not_sent)
         // Owner status is computed before building the model, because the model's owner-only flags
         // read _currentUserIsOwner.value.
-        _currentUserIsOwner.value = roomDomain.members.any{ it.user.id == preferencesDao.getUserUUID() && it.isOwner }
+        _currentUserIsOwner.value = roomDomain.members.any{ it.user.id == preferencesDao.userUUID && it.isOwner }
 
         _uiModel.value = VirtualRoomsActionItemUI(
           virtualRoomName = roomDomain.name,
@@ -99,7 +99,7 @@ class VirtualRoomsActionViewModel @Inject constructor(
               ownerDomain.user.displayName != ownerDomain.user.email,
               userEmail = if (ownerDomain.user.displayName != ownerDomain.user.email) ownerDomain.user.email else null,
               AvatarView.ItemUI.fromUserDomain(ownerDomain.user),
-              enableUserStatus = preferencesDao.getCanSeeUsersPresence() && ownerDomain.user.online == true,
+              enableUserStatus = preferencesDao.canSeeUsersPresence && ownerDomain.user.online == true,
               false,
               false,
             )
@@ -165,7 +165,7 @@ class VirtualRoomsActionViewModel @Inject constructor(
   fun openMemberAction(memberId: String) {
     // Members cannot open actions on themselves, and only owners can open them at all; other taps
     // are ignored.
-    if (memberId != preferencesDao.getUserUUID() && currentUserIsOwner.value == true) _openMemberActionsEvent.value = Event(memberId)
+    if (memberId != preferencesDao.userUUID && currentUserIsOwner.value == true) _openMemberActionsEvent.value = Event(memberId)
   }
 
   fun getMembersIds() : Array<String>?{

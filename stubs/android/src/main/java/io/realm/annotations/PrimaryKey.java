@@ -1,0 +1,14 @@
+// Stand-in for Realm Java (io.realm), whose native library is built for Android devices only: a
+// small in-memory object store written from the app's calls (see RealmStore).
+package io.realm.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** The field whose value identifies an object: copyToRealmOrUpdate updates the object holding it. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface PrimaryKey {
+}
