@@ -66,7 +66,7 @@ class ZxAuth @Inject constructor(
       showLogin(showPinRequiredAlert = false, removeAccountsOnQrLogin = false)
       return Result.Failure()
     }
-    val email = preferencesDao.getEmail()
+    val email = preferencesDao.email
     val result = authRepository.fetchInfo(email)
     // A required screen lock goes straight to login with the PIN alert, and QR-login accounts are
     // removed.
@@ -82,7 +82,7 @@ class ZxAuth @Inject constructor(
     }
     // QR-code sessions also check the user lookup, so an expired auth there leads to a token
     // refresh.
-    if (preferencesDao.getLoginWithQRCode()) {
+    if (preferencesDao.loginWithQRCode) {
       val resultMyUser = authRepository.fetchMyUser()
       if (resultMyUser is Result.Failure) {
         @Suppress("RedundantIf")
@@ -92,7 +92,7 @@ class ZxAuth @Inject constructor(
       }
     }
     // A missing system type is treated as an incomplete session and goes through a token refresh.
-    if (preferencesDao.getSystemType() == null) {
+    if (preferencesDao.systemType == null) {
       return manageSessionUpdate()
     }
     return Result.Success(Unit)
@@ -114,7 +114,7 @@ class ZxAuth @Inject constructor(
         val authErrorResponse = resultToken.error
         if (authErrorResponse is AuthErrorResponse.AuthRequired) {
           ZxAuthConfig.logOnCrashlytics(
-            preferencesDao.getLoginWithQRCode(),
+            preferencesDao.loginWithQRCode,
             authErrorResponse.message
           )
           showLogin(showPinRequiredAlert = false, removeAccountsOnQrLogin = false)
@@ -126,7 +126,7 @@ class ZxAuth @Inject constructor(
         // valid yet.
         TwoFactorsLoginActivity.start(
           otpList = resultToken.otpList,
-          performLokalise = false,
+          fromLoginActivity = false,
         )
         Result.Failure()
       }
@@ -135,7 +135,7 @@ class ZxAuth @Inject constructor(
 
   fun performLogout(context: Context) {
     // QR-code sessions ask for confirmation first, because logging out removes their accounts.
-    if (preferencesDao.getLoginWithQRCode()) {
+    if (preferencesDao.loginWithQRCode) {
       MaterialAlertDialogBuilder(context)
         .setTitle(R.string.qr_logout_title)
         .setMessage(R.string.qr_logout_message)
@@ -153,7 +153,7 @@ class ZxAuth @Inject constructor(
 
   fun showLogin(showPinRequiredAlert: Boolean = false, removeAccountsOnQrLogin: Boolean = true) {
     // Accounts are removed only when the caller asks for it and the session was a QR-code login.
-    authRepository.clearData(removeAccountsOnQrLogin && preferencesDao.getLoginWithQRCode())
+    authRepository.clearData(removeAccountsOnQrLogin && preferencesDao.loginWithQRCode)
     ZxAuthConfig.onLoginPageShowedCode()
     ZxAuthActivity.start(showPinRequiredAlert)
   }
@@ -177,7 +177,7 @@ class ZxAuth @Inject constructor(
       email = account.email,
       password = account.password,
       server = account.server,
-      performLokalise = false,
+      loginWithQRCode = false,
     )
   }
 }

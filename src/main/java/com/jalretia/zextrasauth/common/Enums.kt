@@ -26,7 +26,7 @@ object Enums {
          * The calling app uses its real package name, which may extend appId; other apps are
          * reached through their appId authority.
          */
-        fun getContentUri(): Uri =
+        val contentUri: Uri get() =
             if (this == ZxAuthConfig.callingApp) {
                 Uri.parse("content://${ZxAuthConfig.application.packageName}.JalretiaAuth.Provider/JalretiaAuth")
             } else {

@@ -1,6 +1,8 @@
 package com.jalretia.zextrasauth.data
 
 import com.jalretia.zextrasauth.ZxAuthConfig
+import com.jalretia.zextrasauth.data.AuthRepository.GetInfoResult
+import com.jalretia.zextrasauth.data.AuthRepository.LoginResult
 import com.jalretia.zextrasauth.data.local.PreferencesDao
 import com.jalretia.zextrasauth.data.local.JalretiaAccountDao
 import com.jalretia.zextrasauth.data.models.SystemType

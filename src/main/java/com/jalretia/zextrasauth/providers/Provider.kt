@@ -27,7 +27,7 @@ class Provider : ContentProvider() {
   ): Cursor {
     val qb = SQLiteQueryBuilder()
     qb.tables = TABLE
-    qb.strict = true
+    qb.isStrict = true
     val projectionMap: MutableMap<String, String> = HashMap()
     projectionMap[ID] = ID
     projectionMap[UUID] = UUID

@@ -9,5 +9,5 @@ import com.jalretia.zextrasauth.data.models.JalretiaAccount
 import javax.inject.Inject
 
 class ZxAuthViewModel @Inject constructor(authRepository: AuthRepository) : ViewModel() {
-  var account: MutableLiveData<JalretiaAccount?> = MutableLiveData(authRepository.account)
+  var account: MutableLiveData<JalretiaAccount?> = MutableLiveData(authRepository.getAccount())
 }

@@ -32,7 +32,7 @@ class JalretiaAccountDao @Inject constructor(
    */
   fun getCurrent(): JalretiaAccount? {
     val current = getAll()
-    if (preferencesDao.isBasicLoginDataSet) {
+    if (preferencesDao.isBasicLoginDataSet()) {
       return current.find {
         it.email == preferencesDao.email && it.loginWithQRCode == preferencesDao.loginWithQRCode
       }

@@ -13,13 +13,13 @@ class AccountFragmentDirections private constructor() {
     val server: String? = null,
     val backButtonVisible: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_accountFragment_to_startupFragment
+    override val actionId: Int = R.id.action_accountFragment_to_startupFragment
 
     /**
      * Bundle keys must match the argument names the startup destination reads; a null server is
      * stored as a null string.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("server", this.server)
       result.putBoolean("backButtonVisible", this.backButtonVisible)
@@ -33,13 +33,13 @@ class AccountFragmentDirections private constructor() {
     val server: String,
     val isQR: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_accountFragment_to_signingInFragment
+    override val actionId: Int = R.id.action_accountFragment_to_signingInFragment
 
     /**
      * Puts the password into the Bundle as plain text alongside the other arguments; keys must
      * match what the signing-in destination reads.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("email", this.email)
       result.putString("password", this.password)

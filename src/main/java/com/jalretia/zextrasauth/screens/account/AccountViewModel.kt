@@ -31,7 +31,7 @@ class AccountViewModel @Inject constructor(
   fun setAccount(account: JalretiaAccount) {
     // Auto sign-in only on the first call, and only when the account uses QR login and the retry
     // preference is set.
-    if (!firstSetupDone && account.loginWithQRCode && preferencesDao.getRetryLoginWithQRCode()) {
+    if (!firstSetupDone && account.loginWithQRCode && preferencesDao.retryLoginWithQRCode) {
       signIn()
     }
     firstSetupDone = true

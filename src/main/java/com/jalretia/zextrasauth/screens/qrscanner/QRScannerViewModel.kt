@@ -23,7 +23,7 @@ class QRScannerViewModel @Inject constructor(
 
   init {
     // Warn the user when accounts already exist on the device
-    if (authRepository.allAppsAccounts.isNotEmpty()) {
+    if (authRepository.getAllAppsAccounts().isNotEmpty()) {
       _showRemoveAccountsDialogEvent.value = Event(Unit)
     }
   }

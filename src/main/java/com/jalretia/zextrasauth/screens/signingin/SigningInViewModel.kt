@@ -94,9 +94,9 @@ class SigningInViewModel @Inject constructor(
           // A failed QR login reloads the login page unless the stored preference allows retrying
           // with the QR code. Non-QR failures always show an alert instead.
           if (isQR && !preferencesDao.retryLoginWithQRCode) {
-            _showErrorAndReloadLoginPageEvent.postValue(Event(result.error.message))
+            _showErrorAndReloadLoginPageEvent.postValue(Event(result.error.getMessage()))
           } else {
-            _showErrorAlertDialogEvent.postValue(Event(result.error.message))
+            _showErrorAlertDialogEvent.postValue(Event(result.error.getMessage()))
           }
         }
       }
@@ -112,7 +112,7 @@ class SigningInViewModel @Inject constructor(
         is AuthRepository.GetInfoResult.ScreenLockRequired ->  {
           _showScreenLockRequiredDialogEvent.postValue(Event(Unit))
         }
-        is AuthRepository.GetInfoResult.Failure -> _showErrorAlertDialogEvent.postValue(Event(result.error.message))
+        is AuthRepository.GetInfoResult.Failure -> _showErrorAlertDialogEvent.postValue(Event(result.error.getMessage()))
       }
     }
   }

@@ -96,7 +96,7 @@ class StartupViewModel @Inject constructor(
       // Gson may return null for blank input and throws on malformed JSON; both cases, and a
       // parsed code that fails its own check, end in the same invalid QR message.
       val qrCode = gson.fromJson(data, QRCode::class.java)
-      if (qrCode != null && qrCode.isValid()) {
+      if (qrCode != null && qrCode.isValid) {
         _signInEvent.value = Event(qrCode)
       } else {
         _errorText.value = Event(R.string.invalid_qr_code_message)

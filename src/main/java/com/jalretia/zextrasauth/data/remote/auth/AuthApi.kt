@@ -12,7 +12,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 
 /// ZIMBRA_AUTH - api
-internal interface AuthApi {
+interface AuthApi {
     /**
      * The version is spliced into the path unescaped, so "v{version}" with 2 gives
      * "/zx/auth/v2/login".

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 // ZIMBRA_AUTH - Data Source
-internal class AuthRemoteDataSource @Inject constructor(
+class AuthRemoteDataSource @Inject constructor(
     private val authApi: AuthApi,
     private val preferencesDao: PreferencesDao
 ) {
@@ -41,14 +41,14 @@ internal class AuthRemoteDataSource @Inject constructor(
                         )
                         // Tokens are stored before the status is checked, so an error reply that
                         // sets a cookie still replaces the saved token.
-                        preferencesDao.setZxAuthToken(token)
+                        preferencesDao.zxAuthToken = token
                     }
                     if (cookie.second.contains("ZM_AUTH_TOKEN")) {
                         val token = cookie.second.substring(
                             cookie.second.indexOf("ZM_AUTH_TOKEN"),
                             cookie.second.indexOf(";")
                         )
-                        preferencesDao.setZmAuthToken(token)
+                        preferencesDao.zmAuthToken = token
                     }
                 }
                 // A successful reply with an empty body is not a success here and falls into the
@@ -96,7 +96,7 @@ internal class AuthRemoteDataSource @Inject constructor(
             // The API version is read from preferences on each call, so a changed version applies
             // to the next request.
             authApi.login(
-                preferencesDao.getZxAuthApiVersion(),
+                preferencesDao.zxAuthApiVersion,
                 AuthLoginRequest(email, password)
             )
         }
@@ -105,7 +105,7 @@ internal class AuthRemoteDataSource @Inject constructor(
     suspend fun isOTPValid(id: String, code: String): Result<Unit> {
         return handleApi {
             authApi.validateOtp(
-                preferencesDao.getZxAuthApiVersion(),
+                preferencesDao.zxAuthApiVersion,
                 ValidateOtpRequest(id, code)
             )
         }
@@ -114,7 +114,7 @@ internal class AuthRemoteDataSource @Inject constructor(
     suspend fun getMyUser(): Result<AuthUser> {
         return handleApi {
             authApi.mySelf(
-                preferencesDao.getZxAuthApiVersion()
+                preferencesDao.zxAuthApiVersion
             )
         }
     }

@@ -43,13 +43,13 @@ class ZimbraRemoteDataSource @Inject constructor(
             else -> response.errorBody()?.string()?.let {
               // The error body is parsed as a ZimbraError; a JSON body without an exception field
               // gives a Failure with a null error.
-              Failure(gson.fromJson(it, ZimbraError::class.java)?.exception)
+              Failure(gson.fromJson(it, ZimbraError::class.java)?.getException())
             } ?: Failure()
           }
         }
       } catch (e: Throwable) {
         // Doing this ensures proper coroutine cancellation mechanism
-        if (e is CancellationException) { throw e } else Failure<T>()
+        if (e is CancellationException) { throw e } else Failure()
       }
     }
   }

@@ -6,12 +6,12 @@ import com.google.gson.annotations.SerializedName
  * Gson envelope with Header and Body; the header is built from the request type, so a ZimbraLogin
  * body gets no account in its context.
  */
-class ZimbraBase<T>(email: String, request: T) {
+class ZimbraBase<T>(context: String, body: T) {
     @SerializedName("Header")
-    val header: Header = Header(email, request is ZimbraLogin)
+    val header: Header = Header(context, body is ZimbraLogin)
 
     @SerializedName("Body")
-    val body: T = request
+    val body: T = body
 
     inner class Header(
         email: String,
