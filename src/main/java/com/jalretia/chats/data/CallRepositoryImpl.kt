@@ -104,16 +104,16 @@ class CallRepositoryImpl @Inject constructor(
         meetingId: String,
         microphoneEnabled: Boolean,
         webcamEnabled: Boolean,
-        webcamOrientation: Enums.Camera
+        webcamOrientation: Enums.Camera?
     ) {
-        rtcService.start(meetingId, microphoneEnabled, webcamEnabled, webcamOrientation)
-        rtcMediaService.start(microphoneEnabled, webcamEnabled, webcamOrientation)
+        rtcService.start(meetingId, microphoneEnabled, webcamEnabled, webcamOrientation ?: Enums.Camera.FRONT)
+        rtcMediaService.start(microphoneEnabled, webcamEnabled, webcamOrientation ?: Enums.Camera.FRONT)
         // rtcService.start is expected to have created the session; if it is still null this
         // update leaves it null.
         session.update {
             it?.copy(
                 webcamEnabled = webcamEnabled,
-                localTrack = if (webcamEnabled) rtcMediaService.localTrack else null
+                localVideoTrack = if (webcamEnabled) rtcMediaService.getLocalTrack() else null
             )
         }
     }
@@ -151,7 +151,7 @@ class CallRepositoryImpl @Inject constructor(
         this.session.update {
             it?.copy(
                 webcamEnabled = enabled,
-                localTrack = if (enabled) rtcMediaService.localTrack else null
+                localVideoTrack = if (enabled) rtcMediaService.getLocalTrack() else null
             )
         }
     }
@@ -213,9 +213,9 @@ class CallRepositoryImpl @Inject constructor(
             }
             Timber.d("SENT SUBSCRIBE: $subs\nSENT UNSUBSCRIBE: $unsubs")
             callRemoteDataSource.mediaSubscribe(
-                roomId = session.meetingId,
-                subscriptions = subs,
-                unsubscriptions = unsubs,
+                id = session.meetingId,
+                subscribe = subs,
+                unsubscribe = unsubs,
             )
         }
     }

@@ -5,7 +5,7 @@ import org.json.JSONObject
 /**
  * Without a meetingId key nothing happens; otherwise the meeting is fetched by that id.
  */
-private suspend fun MeetingsRepositoryImpl.manageMeetingCreated(response: JSONObject) {
+internal suspend fun handleMeetingCreated(response: JSONObject, repository: MeetingsRepositoryImpl) = with(repository) {
   if (response.has("meetingId")) {
     getMeeting(response.getString("meetingId"))
   }

@@ -5,7 +5,7 @@ import org.json.JSONObject
 /**
  * Ignores responses lacking meetingId; otherwise removes that meeting locally.
  */
-private suspend fun MeetingsRepositoryImpl.manageMeetingDeleted(response: JSONObject) {
+internal suspend fun handleMeetingDeleted(response: JSONObject, repository: MeetingsRepositoryImpl) = with(repository) {
   if (response.has("meetingId")) {
     meetingsLocalDataSource.deleteMeeting(response.getString("meetingId"))
   }

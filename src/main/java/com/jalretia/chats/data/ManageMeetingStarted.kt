@@ -5,7 +5,7 @@ import org.json.JSONObject
 /**
  * Ignores responses lacking meetingId; otherwise marks that meeting started locally.
  */
-private suspend fun MeetingsRepositoryImpl.manageMeetingStarted(response: JSONObject) {
+internal suspend fun handleMeetingStarted(response: JSONObject, repository: MeetingsRepositoryImpl) = with(repository) {
   if (response.has("meetingId")) {
     meetingsLocalDataSource.setMeetingStatus(response.getString("meetingId"), true)
   }

@@ -21,6 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
@@ -29,8 +30,8 @@ import timber.log.Timber
 
 class MeetingsRepositoryImpl @Inject constructor(
   private val wsManager: WSManager,
-  private val meetingsLocalDataSource: MeetingsLocalDataSource,
-  private val meetingParticipantsLocalDataSource: MeetingParticipantsLocalDataSource,
+  internal val meetingsLocalDataSource: MeetingsLocalDataSource,
+  internal val meetingParticipantsLocalDataSource: MeetingParticipantsLocalDataSource,
   private val remoteDataSource: MeetingsRemoteDataSource,
   private val preferencesDao: PreferencesDao
 ) : MeetingsRepository, CoroutineScope {
@@ -64,7 +65,7 @@ class MeetingsRepositoryImpl @Inject constructor(
    * JSONObject throws on text that is not valid JSON. Messages with no "type" field or an unlisted
    * type are ignored.
    */
-  private val onMessageReceived: (String) -> Unit = { text ->
+  internal val onMessageReceived: (String) -> Unit = { text ->
     val jsonObject = JSONObject(text)
     if(jsonObject.has("type")) {
       when(jsonObject.getString("type")) {
@@ -128,6 +129,8 @@ class MeetingsRepositoryImpl @Inject constructor(
           )
         }
     )
+
+  internal fun toDomainModel(meeting: DBMeetingWithParticipants) = meeting.toDomainModel()
 
   override suspend fun fetchMeetings(): Result<Unit> =
     when (val result = remoteDataSource.getMeetings()) {
@@ -194,7 +197,7 @@ class MeetingsRepositoryImpl @Inject constructor(
     }
   }
 
-  override suspend fun startMeeting(roomId: String, micEnabled: Boolean, videoEnabled: Boolean): Result<Flow<Meeting?>> {
+  override suspend fun startMeeting(roomId: String, micEnabled: Boolean, videoEnabled: Boolean): Result<Flow<Meeting>> {
     // An existing meeting for the room is reused; otherwise one is created. The non-null assertion
     // relies on createMeeting having saved the meeting locally before it returns Success.
     val meeting = getMeetingFromRoom(roomId).firstOrNull() ?:
@@ -218,7 +221,7 @@ class MeetingsRepositoryImpl @Inject constructor(
     }
     // The returned flow keeps tracking the room's meeting, so later websocket updates reach the
     // caller.
-    return Success(getMeetingFromRoom(roomId))
+    return Success(getMeetingFromRoom(roomId).filterNotNull())
   }
 
   override suspend fun leaveMeeting(id: String): Result<Unit> {

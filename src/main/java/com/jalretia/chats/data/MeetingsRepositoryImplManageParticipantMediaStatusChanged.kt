@@ -2,9 +2,9 @@ package com.jalretia.chats.data
 
 import org.json.JSONObject
 
-internal suspend fun MeetingsRepositoryImpl.manageParticipantMediaStatusChanged(
-  response: JSONObject
-) {
+internal suspend fun handleParticipantMediaStatusChanged(
+  response: JSONObject, repository: MeetingsRepositoryImpl
+) = with(repository) {
   // All four keys are required, or the event is dropped.
   if (response.has("meetingId")
     && response.has("userId")

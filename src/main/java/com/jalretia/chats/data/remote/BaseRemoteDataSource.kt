@@ -13,7 +13,7 @@ open class BaseRemoteDataSource {
 
   suspend fun <T : Any> handleApi(
     execute: suspend () -> Response<T>
-  ): Result<T?> = withContext(Dispatchers.IO) {
+  ): Result<T> = withContext(Dispatchers.IO) {
     try {
       val response = execute()
       val body = response.body()
@@ -31,7 +31,7 @@ open class BaseRemoteDataSource {
   }
 
   suspend fun handleUnitApi(execute: suspend () -> Response<Unit>
-  ): Result<Unit?> = withContext(Dispatchers.IO) {
+  ): Result<Unit> = withContext(Dispatchers.IO) {
     try {
       val response = execute()
       // The body is never read here, so any 2xx response, even an empty one, counts as Success.

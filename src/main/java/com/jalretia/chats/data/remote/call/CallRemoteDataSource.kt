@@ -12,7 +12,7 @@ interface CallRemoteDataSource {
   suspend fun audioStatus(
     id: String,
     enabled: Boolean,
-    userId: String,
+    userId: String?,
   ): Result<Unit>
 
   suspend fun audioOffer(
@@ -23,7 +23,7 @@ interface CallRemoteDataSource {
   suspend fun mediaStatusOffer(
     id: String,
     enabled: Boolean,
-    sdp: String,
+    sdp: String?,
   ): Result<Unit>
 
   suspend fun mediaAnswer(

@@ -23,7 +23,7 @@ internal class CallRemoteDataSourceImpl @Inject constructor(
   override suspend fun audioStatus(
     id: String,
     enabled: Boolean,
-    userId: String,
+    userId: String?,
   ): Result<Unit> {
     return handleUnitApi {
       callApi.audioStatus(id, RequestMeetingAudioStatus(enabled, userId))
@@ -42,7 +42,7 @@ internal class CallRemoteDataSourceImpl @Inject constructor(
   override suspend fun mediaStatusOffer(
     id: String,
     enabled: Boolean,
-    sdp: String,
+    sdp: String?,
   ): Result<Unit> {
     return handleUnitApi {
       // The enabled flag and the SDP offer are sent together in one request, so a media toggle and

@@ -35,7 +35,7 @@ constructor(
 
     override suspend fun run(): Flow<Call?> =
         callRepository
-            .getSession()
+            .session
             .map { it?.meetingId }
             .flatMapLatest { meetingId ->
                 if (meetingId != null) {
@@ -44,7 +44,7 @@ constructor(
                     flowOf(null)
                 }
             }
-            .combine(callRepository.getSession()) { meeting, callSession ->
+            .combine(callRepository.session) { meeting, callSession ->
                 if (meeting == null || callSession == null) {
                     return@combine null
                 }
@@ -60,10 +60,10 @@ constructor(
                 }
                 Call(
                     roomId = roomId,
-                    roomName = roomName,
-                    audioStreamEnabled = callSession.microphoneEnabled,
-                    videoStreamEnabled = callSession.webcamEnabled,
-                    meetingParticipants =
+                    name = roomName,
+                    microphoneEnabled = callSession.microphoneEnabled,
+                    webcamEnabled = callSession.webcamEnabled,
+                    participants =
                         meeting.participants.map {
                             // A failed user fetch still yields a participant, carrying only the
                             // user id, so the list always has one entry per meeting participant.
@@ -77,14 +77,14 @@ constructor(
                                     }
                                 }
                             Call.Participant(
-                                participant = userData,
-                                audioStream = it.audioStreamEnabled,
-                                videoStream = it.videoStreamEnabled,
-                                screenStream = it.screenStreamEnabled,
-                                speaking = it.audioStreamEnabled && it.isTalking,
+                                user = userData,
+                                audioStreamEnabled = it.audioStreamEnabled,
+                                videoStreamEnabled = it.videoStreamEnabled,
+                                screenStreamEnabled = it.screenStreamEnabled,
+                                isTalking = it.audioStreamEnabled && it.isTalking,
                             )
                         },
-                    remoteMediaStreams =
+                    videoStreams =
                         ArrayList(callSession.remoteStreams).apply {
                             // The local webcam track is appended to a copy of the remote streams,
                             // so the session's own list is left unchanged.

@@ -1,5 +1,6 @@
 package com.jalretia.chats.domain.usecases.call
 
+import com.jalretia.chats.core.Result
 import com.jalretia.chats.domain.repositories.CallRepository
 import com.jalretia.chats.domain.repositories.MeetingsRepository
 import com.jalretia.chats.domain.usecases.SuspendUseCase
@@ -13,7 +14,7 @@ constructor(private val callRepository: CallRepository, private val meetingsRepo
     // Requires an active session: with none, the non-null assertion throws before anything is
     // left.
     override suspend fun run(): Result<Unit> {
-        val callSession = callRepository.getSession().value!!
+        val callSession = callRepository.session.value!!
         val meetingId = callSession.meetingId
         // The meeting id is read before the local call is torn down, then used to leave the
         // meeting.

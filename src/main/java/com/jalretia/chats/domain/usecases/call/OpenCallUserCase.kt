@@ -24,7 +24,7 @@ constructor(
         } else {
             val meeting = meetingsRepository.getMeetingFromRoom(params.roomId!!).firstOrNull()
 
-            val existingSession = callRepository.getSession().value
+            val existingSession = callRepository.session.value
             // Already in this room's active meeting: report it instead of starting again.
             if (meeting != null && meeting.active && existingSession?.meetingId == meeting.id) {
                 Result.Success(ResultType.MEETING_ALREADY_ONGOING)

@@ -48,7 +48,7 @@ class StartCallUseCase @Inject constructor(
 
     val meetingResult = meetingsRepository.startMeeting(
       roomId = params.roomId,
-      microphoneEnabled = params.microphoneEnabled,
+      micEnabled = params.microphoneEnabled,
       videoEnabled = params.webcamEnabled
     )
     when (meetingResult) {

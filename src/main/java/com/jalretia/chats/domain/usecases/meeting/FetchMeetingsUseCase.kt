@@ -1,5 +1,6 @@
 package com.jalretia.chats.domain.usecases.meeting
 
+import com.jalretia.chats.core.Result
 import com.jalretia.chats.domain.repositories.MeetingsRepository
 import com.jalretia.chats.domain.usecases.SuspendUseCase
 
@@ -7,10 +8,10 @@ import javax.inject.Inject
 
 class FetchMeetingsUseCase @Inject constructor(
   private val repository: MeetingsRepository,
-) : SuspendUseCase<List<MeetingEntity>>() {
+) : SuspendUseCase<Result<Unit>>() {
 
   /**
-   * Runs the repository's meeting fetch with no input and returns whatever list it produces.
+   * Runs the repository's meeting fetch with no input and returns its result.
    */
   override suspend fun run() = repository.fetchMeetings()
 

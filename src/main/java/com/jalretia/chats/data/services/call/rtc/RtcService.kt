@@ -12,7 +12,7 @@ interface RtcService {
     /**
      * Holds the current call state; collectors see every replacement of the session value.
      */
-    var session: MutableStateFlow<CallSession>
+    var session: MutableStateFlow<CallSession?>
 
     fun start(
         meetingId: String,

@@ -81,14 +81,14 @@ class RtcServiceImpl @Inject constructor(
         MediaStreamType.WEBCAM
       }
       CallVideoStream(
-        id = id,
-        mediaStream = track,
+        userId = id,
+        videoTrack = track,
         type = type
       )
     }
     Timber.d("VIDEO TRACKS UPDATED!")
     session.update { current ->
-      current?.copy(videoStreams = videoStreams)
+      current?.copy(remoteStreams = videoStreams)
     }
   }
 
