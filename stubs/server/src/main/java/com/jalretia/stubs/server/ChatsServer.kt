@@ -39,6 +39,10 @@ package com.jalretia.stubs.server
  *     <forwarded xmlns='urn:xmpp:forward:0' count='N'><delay stamp/><message original/></forwarded>
  *     beside a <body> with the original text.
  *   - MAM (urn:xmpp:mam:2) to the room's JID: form fields start, end, ids; RSM max, before, after.
+ * - Calls: an audio or media offer is answered over the socket (MEETING_AUDIO_ANSWERED,
+ *   MEETING_SDP_ANSWERED) with its sections turned round; media/subscribe sends the subscriber
+ *   MEETING_SDP_OFFERED with one sending video section per stream it receives, whose msid stream id
+ *   is "<userId>/video" or "<userId>/screen".
  *
  * Entry points: ChatsServer.start() (idempotent; from any class loader, such as Robolectric's
  * sandbox, it starts or reaches the one copy loaded by the system class loader) and main(). TLS

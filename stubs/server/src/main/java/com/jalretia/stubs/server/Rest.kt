@@ -5,7 +5,7 @@ package com.jalretia.stubs.server
 // answer comes from the shared state; changes are told to the members concerned over the socket
 // and, for what a room shows, as MUC Light messages.
 
-import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -34,7 +34,7 @@ class Events {
   class Conn(val userId: String, val session: Session)
 
   val conns = ConcurrentHashMap<String, Conn>()
-  private val gson = Gson()
+  private val gson = GsonBuilder().disableHtmlEscaping().create()
 
   fun toUsers(userIds: Collection<String>, type: String, vararg fields: Pair<String, Any?>) =
     conns.values.filter { it.userId in userIds }.forEach { send(it, type, fields) }
@@ -49,7 +49,7 @@ class Events {
 }
 
 class Rest(private val state: State, private val xmpp: Xmpp, private val events: Events) : Handler.Abstract() {
-  private val gson = Gson()
+  private val gson = GsonBuilder().disableHtmlEscaping().create()
 
   override fun handle(request: Request, response: Response, callback: Callback): Boolean {
     val body = Request.asInputStream(request).readAllBytes()
@@ -444,13 +444,24 @@ class Rest(private val state: State, private val xmpp: Xmpp, private val events:
     }
   )
 
-  /** An SDP answer mirrors the offer, with each one-way direction turned round. */
-  private fun answer(sdp: String) = sdp.lines().joinToString("\r\n") {
-    when (it.trim()) {
-      "a=sendonly" -> "a=recvonly"
-      "a=recvonly" -> "a=sendonly"
-      "a=setup:actpass" -> "a=setup:active"
-      else -> it
+  /** The answer takes each section of the offer the other way round: what the client sends, it receives. */
+  private fun answer(sdp: String) = sdp.lines().filter { it.isNotBlank() && !it.startsWith("a=msid:") }
+    .joinToString("\r\n", postfix = "\r\n") {
+      when (it.trim()) {
+        "a=sendrecv", "a=sendonly" -> "a=recvonly"
+        "a=recvonly" -> "a=sendonly"
+        else -> it
+      }
+    }
+
+  /** The offer of the streams a participant receives: one sending video section per stream, "<user>/<type>". */
+  private fun offer(m: Meeting, p: Participant) = buildString {
+    append("v=0\r\no=- ${m.createdAt.time} ${System.nanoTime()} IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\n")
+    p.subscriptions.filter { (user, type) ->
+      m.participants.any { it.userId == user && (if (type == "screen") it.screen else it.video) }
+    }.forEachIndexed { mid, (user, type) ->
+      append("m=video 9 UDP/TLS/RTP/SAVPF 96\r\nc=IN IP4 0.0.0.0\r\na=mid:$mid\r\na=sendonly\r\n")
+      append("a=msid:$user/$type $user-$type\r\na=rtpmap:96 VP8/90000\r\n")
     }
   }
 
@@ -525,7 +536,6 @@ class Rest(private val state: State, private val xmpp: Xmpp, private val events:
         val sdp = req["sdp"]?.takeIf { !it.isJsonNull }?.asString
         val screen = req["type"]?.asString == "screen"
         if (screen) this.screen = enabled else video = enabled
-        videoSdp = if (enabled) sdp else null
         if (enabled && sdp != null) {
           events.toQueue(queueId, "MEETING_SDP_ANSWERED", "meetingId" to m.id, "userId" to me, "sdp" to answer(sdp))
         }
@@ -534,12 +544,15 @@ class Rest(private val state: State, private val xmpp: Xmpp, private val events:
       }
       "media/answer" -> self.orNotJoined { }
       "media/subscribe" -> self.orNotJoined {
-        req["subscribe"]?.asJsonArray?.map { it.asJsonObject }?.forEach { wanted ->
-          val publisher = m.participants.firstOrNull { it.userId == wanted["userId"].asString }
-          publisher?.videoSdp?.let { sdp ->
-            events.toQueue(queueId, "MEETING_SDP_OFFERED", "meetingId" to m.id, "userId" to publisher.userId, "sdp" to sdp)
-            events.toQueue(publisher.queueId, "MEETING_PARTICIPANT_SUBSCRIBED", "meetingId" to m.id, "userId" to me,
-              "streamType" to wanted["type"]?.asString)
+        fun streams(name: String) = (req[name]?.asJsonArray ?: JsonArray()).map { it.asJsonObject }
+          .map { it["userId"].asString to (it["type"]?.asString ?: "video") }
+        val added = streams("subscribe").filter { subscriptions.add(it) }
+        subscriptions.removeAll(streams("unsubscribe").toSet())
+        events.toQueue(queueId, "MEETING_SDP_OFFERED", "meetingId" to m.id, "userId" to me, "sdp" to offer(m, this))
+        added.forEach { (user, type) ->
+          m.participants.filter { it.userId == user }.forEach {
+            events.toQueue(it.queueId, "MEETING_PARTICIPANT_SUBSCRIBED", "meetingId" to m.id, "userId" to me,
+              "streamType" to type)
           }
         }
       }

@@ -45,7 +45,8 @@ class Room(val id: String, var name: String, var description: String?, val type:
 
 class Participant(val userId: String, var queueId: String, var audio: Boolean, var video: Boolean) {
   var screen = false
-  var videoSdp: String? = null
+  /** The streams (user id, "video" or "screen") this participant receives. */
+  val subscriptions = mutableSetOf<Pair<String, String>>()
 }
 
 class Meeting(val id: String, val roomId: String, val name: String, val type: String) {
