@@ -157,8 +157,8 @@ class PeerConnection internal constructor(
       tracks.none { it.kind() == kind } &&
         constraints.mandatory.any { it.key == "OfferToReceive" + kind.replaceFirstChar(Char::uppercase) && it.value == "true" }
     }
-    val sections = tracks.map { Sdp.Section(it.kind(), "sendrecv", "- ${it.id()}", formats(it.kind())) } +
-      wanted.map { Sdp.Section(it, "recvonly", null, formats(it)) }
+    val sections = tracks.mapIndexed { i, it -> Sdp.Section(it.kind(), "$i", "sendrecv", "- ${it.id()}", formats(it.kind())) } +
+      wanted.mapIndexed { i, it -> Sdp.Section(it, "${tracks.size + i}", "recvonly", null, formats(it)) }
     sdpObserver.onCreateSuccess(SessionDescription(SessionDescription.Type.OFFER, Sdp.write(sessionId, version++, sections)))
   }
 
@@ -175,7 +175,7 @@ class PeerConnection internal constructor(
         section.sends -> "recvonly"
         else -> "inactive"
       }
-      Sdp.Section(section.kind, direction, track?.let { "- ${it.id()}" }, section.formats)
+      Sdp.Section(section.kind, section.mid, direction, track?.let { "- ${it.id()}" }, section.formats)
     }
     sdpObserver.onCreateSuccess(SessionDescription(SessionDescription.Type.ANSWER, Sdp.write(sessionId, version++, sections)))
   }
@@ -211,24 +211,25 @@ class PeerConnection internal constructor(
     closed = true
   }
 
-  private fun formats(kind: String) = if (kind == "audio") listOf("opus/48000/2") else videoCodecs
+  /** Payload types with their rtpmap formats, e.g. "96 VP8/90000". */
+  private fun formats(kind: String) =
+    if (kind == "audio") listOf("111 opus/48000/2") else videoCodecs.mapIndexed { i, codec -> "${96 + i} $codec" }
 }
 
 /** The SDP text the stand-in writes and reads: a session header, then one m-section per track. */
 internal object Sdp {
-  class Section(val kind: String, val direction: String, val msid: String?, val formats: List<String>) {
+  class Section(val kind: String, val mid: String, val direction: String, val msid: String?, val formats: List<String>) {
     val sends get() = direction == "sendrecv" || direction == "sendonly"
     val receives get() = direction == "sendrecv" || direction == "recvonly"
   }
 
   fun write(sessionId: Long, version: Int, sections: List<Section>) = buildString {
     append("v=0\r\no=- $sessionId $version IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\n")
-    sections.forEachIndexed { mid, section ->
-      val payloadTypes = section.formats.indices.map { (if (section.kind == "audio") 111 else 96) + it }
-      append("m=${section.kind} 9 UDP/TLS/RTP/SAVPF ${payloadTypes.joinToString(" ")}\r\n")
-      append("c=IN IP4 0.0.0.0\r\na=mid:$mid\r\na=${section.direction}\r\n")
+    sections.forEach { section ->
+      append("m=${section.kind} 9 UDP/TLS/RTP/SAVPF ${section.formats.joinToString(" ") { it.substringBefore(' ') }}\r\n")
+      append("c=IN IP4 0.0.0.0\r\na=mid:${section.mid}\r\na=${section.direction}\r\n")
       section.msid?.let { append("a=msid:$it\r\n") }
-      payloadTypes.zip(section.formats).forEach { (type, format) -> append("a=rtpmap:$type $format\r\n") }
+      section.formats.forEach { append("a=rtpmap:$it\r\n") }
     }
   }
 
@@ -238,24 +239,27 @@ internal object Sdp {
     if (lines.firstOrNull() != "v=0") return null
     val sections = mutableListOf<Section>()
     var kind: String? = null
+    var mid = ""
     var direction = "sendrecv"
     var msid: String? = null
     val formats = mutableListOf<String>()
     fun flush() {
-      kind?.let { sections.add(Section(it, direction, msid, formats.toList())) }
+      kind?.let { sections.add(Section(it, mid, direction, msid, formats.toList())) }
     }
     for (line in lines) {
       when {
         line.startsWith("m=") -> {
           flush()
           kind = line.removePrefix("m=").substringBefore(' ')
+          mid = "${sections.size}"
           direction = "sendrecv"
           msid = null
           formats.clear()
         }
         line in listOf("a=sendrecv", "a=sendonly", "a=recvonly", "a=inactive") -> direction = line.removePrefix("a=")
+        line.startsWith("a=mid:") -> mid = line.removePrefix("a=mid:")
         line.startsWith("a=msid:") -> msid = line.removePrefix("a=msid:")
-        line.startsWith("a=rtpmap:") -> formats.add(line.substringAfter(' '))
+        line.startsWith("a=rtpmap:") -> formats.add(line.removePrefix("a=rtpmap:"))
       }
     }
     flush()
