@@ -55,7 +55,7 @@ constructor(
                 meeting.roomId?.let { meetingRoomId ->
                     roomDao.get(meetingRoomId)?.let { room ->
                         roomId = room.id
-                        roomName = room.getDisplayName(preferencesDao.userUUID)
+                        roomName = room.getDisplayName(preferencesDao.userUUID) ?: ""
                     }
                 }
                 Call(
