@@ -17,13 +17,14 @@ class NetworkInterceptor @Inject constructor(
     // With no stored server the request goes out to the URL it names, as the server check does.
     if (preferencesDao.server.isNotEmpty()) {
       val baseUrl = preferencesDao.server.toHttpUrl()
-      // Only scheme and host are replaced; path, query and port of the original URL are kept.
+      // Scheme, host and port come from the server the user typed; path and query are kept.
       actualRequest = actualRequest.newBuilder()
         .url(
           actualRequest.url
             .newBuilder()
             .scheme(baseUrl.scheme)
             .host(baseUrl.host)
+            .port(baseUrl.port)
             .build()
         )
         .build()
