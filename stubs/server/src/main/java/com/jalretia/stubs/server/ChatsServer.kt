@@ -57,6 +57,7 @@ import java.io.FileInputStream
 import java.net.BindException
 import java.net.InetAddress
 import java.security.KeyStore
+import java.security.Security
 import java.time.Duration
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
@@ -98,6 +99,10 @@ object ChatsServer {
       val thread = Thread.currentThread()
       val caller = thread.contextClassLoader
       thread.contextClassLoader = ChatsServer::class.java.classLoader
+      // The JDK's TLS sets itself up with the JDK's providers, even where a client in this JVM put
+      // another first (Robolectric's Conscrypt, whose EC parameters it can't use).
+      val first = Security.getProviders().first().takeIf { it.name != "SUN" }
+      first?.let { Security.removeProvider(it.name) }
       try {
         launch()
       } catch (e: Exception) {
@@ -105,6 +110,7 @@ object ChatsServer {
         System.err.println("Chats stand-in: ports $HTTPS_PORT/$XMPP_PORT are taken, using the server already there")
       } finally {
         thread.contextClassLoader = caller
+        first?.let { Security.insertProviderAt(it, 1) }
       }
       running = true
     }
@@ -131,10 +137,10 @@ object ChatsServer {
     val keystore = System.getProperty("chats.server.keystore") ?: System.getProperty("javax.net.ssl.trustStore")
       ?: listOf("stubs/server", "../stubs/server", ".").map { File(it, "localhost.p12") }.first { it.exists() }.path
     val password = (System.getProperty("javax.net.ssl.trustStorePassword") ?: "changeit").toCharArray()
-    val keys = KeyStore.getInstance("PKCS12").apply { FileInputStream(keystore).use { load(it, password) } }
-    val tls = SSLContext.getInstance("TLS").apply {
-      init(KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, password) }.keyManagers,
-        null, null)
+    val keys = KeyStore.getInstance("PKCS12", "SUN").apply { FileInputStream(keystore).use { load(it, password) } }
+    // The JDK's own TLS, whatever providers a client in this JVM (Robolectric's Conscrypt) put first.
+    val tls = SSLContext.getInstance("TLS", "SunJSSE").apply {
+      init(KeyManagerFactory.getInstance("SunX509", "SunJSSE").apply { init(keys, password) }.keyManagers, null, null)
     }
 
     val xmpp = Xmpp(state, tls.serverSocketFactory.createServerSocket(XMPP_PORT, 50, InetAddress.getByName(HOST)))
