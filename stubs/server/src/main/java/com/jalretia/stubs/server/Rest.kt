@@ -237,7 +237,7 @@ class Rest(private val state: State, private val xmpp: Xmpp, private val events:
   private fun configMessage(room: Room, fields: Map<String, String?>, id: String = newId()) =
     el("message", CLIENT_NS, "id" to id).apply {
       val x = add("x", CONFIG_NS)
-      x.add("version", CONFIG_NS, text = room.hash)
+      x.add("version", CONFIG_NS, text = id)
       fields.forEach { (k, v) -> if (v != null) x.add(k, CONFIG_NS, text = v) }
       add("stanza-id", "urn:xmpp:sid:0", "id" to id, "by" to roomJid(room.id))
     }
@@ -286,7 +286,13 @@ class Rest(private val state: State, private val xmpp: Xmpp, private val events:
         events.toUsers(listOf(me), if (c.method == "PUT") "ROOM_MUTED" else "ROOM_UNMUTED", "roomId" to room.id)
       }
       sub == listOf("hash") && owner -> {
+        // The hash names the room's meeting (its link): a new one retires the meeting it named.
         room.hash = newId()
+        state.meetingOf(room)?.let { m ->
+          state.meetings.remove(m.id)
+          room.meetingId = null
+          events.toUsers(memberIds(room), "MEETING_DELETED", "meetingId" to m.id, "roomId" to room.id)
+        }
         events.toUsers(memberIds(room), "ROOM_HASH_RESET_EVENT", "roomId" to room.id, "hash" to room.hash)
         ok(mapOf("hash" to room.hash))
       }
@@ -472,7 +478,7 @@ class Rest(private val state: State, private val xmpp: Xmpp, private val events:
       "POST" -> {
         val req = c.json()
         val room = state.rooms[req["roomId"].asString]?.takeIf { it.member(me) != null } ?: return status(404)
-        val meeting = state.meetingOf(room) ?: Meeting(newId(), room.id, req["name"]?.asString ?: "",
+        val meeting = state.meetingOf(room) ?: Meeting(room.hash, room.id, req["name"]?.asString ?: "",
           req["meetingType"]?.asString ?: "permanent").also {
           state.meetings[it.id] = it
           room.meetingId = it.id
