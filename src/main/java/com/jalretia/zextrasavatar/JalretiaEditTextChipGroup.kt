@@ -7,9 +7,12 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.ScrollView
 import androidx.core.content.ContextCompat
-import kotlinx.android.synthetic.main.component_edit_text_chip_group.view.*
+import com.google.android.material.chip.ChipGroup
 
 class JalretiaEditTextChipGroup (context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
 
@@ -17,6 +20,11 @@ class JalretiaEditTextChipGroup (context: Context, attrs: AttributeSet) : Linear
 	private val selectedChips : HashMap<String, JalretiaAvatarChip> = HashMap()
 	private var onTextChangedListener : ((String) -> Unit)? = null
 	private var onChipsChangedListener : ((HashMap<String, JalretiaAvatarChip>) -> Unit)? = null
+	private val chips_layout_container : View get() = findViewById(R.id.chips_layout_container)
+	private val chips_group : ChipGroup get() = findViewById(R.id.chips_group)
+	private val chips_editText : EditText get() = findViewById(R.id.chips_editText)
+	private val chips_scrollView : ScrollView get() = findViewById(R.id.chips_scrollView)
+	private val input_left_icon : ImageView get() = findViewById(R.id.input_left_icon)
 
 	init {
 		val attributesArray = context.theme.obtainStyledAttributes(attrs, R.styleable.EditTextChipGroup, 0, 0)

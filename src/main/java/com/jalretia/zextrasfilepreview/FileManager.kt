@@ -28,20 +28,20 @@ object FileManager {
     lateinit var appPath: File
 
     /** - Get mime type file*/
-    fun File.getMimeType(): String?{
+    fun getMimeType(file: File): String?{
         // The extension is lower-cased because the mime lookup is case sensitive, e.g. "PDF" would
         // not match.
         return MimeTypeMap
             .getSingleton()
-            .getMimeTypeFromExtension(extension.toLowerCase())
+            .getMimeTypeFromExtension(file.extension.lowercase())
     }
 
     /** - Get file type from mime type
      * Extract the type of file from the file mime type*/
-    fun File.getFileType(): Enums.FileType{
+    fun getFileType(file: File): Enums.FileType{
         // A file with no known mime type is passed as an empty string, so initFromMimeType decides
         // the fallback type.
-        return Enums.FileType.initFromMimeType(getMimeType() ?: "")
+        return Enums.FileType.initFromMimeType(getMimeType(file) ?: "")
     }
 
     /** Share the file through ACTION SEND Intent*/

@@ -62,7 +62,7 @@ class AudioPreviewFragment : Fragment(), MediaPlayer.OnPreparedListener, MediaCo
 
         view.findViewById<TextView>(R.id.placeholder_file_title).text = fileName
         // Shows the size of the file on disk; a missing file has length 0.
-        view.findViewById<TextView>(R.id.placeholder_file_info).text = Utils.fromBytesToSizeString(file.length())
+        view.findViewById<TextView>(R.id.placeholder_file_info).text = Utils.fromBytesToSizeString(file.length().toFloat())
 
         mediaPlayer = MediaPlayer()
         mediaPlayer.setOnPreparedListener(this)

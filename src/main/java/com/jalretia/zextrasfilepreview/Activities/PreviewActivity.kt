@@ -203,7 +203,7 @@ class PreviewActivity : AppCompatActivity(), DownloadManagerInterface {
         findViewById<TextView>(R.id.placeholder_file_subtitle).text =
             getString(R.string.file_type_not_supported)
         findViewById<TextView>(R.id.placeholder_file_info).text =
-            Utils.fromBytesToSizeString(currentFile.length())
+            Utils.fromBytesToSizeString(currentFile.length().toFloat())
         findViewById<TextView>(R.id.placeholder_file_info).visibility = View.VISIBLE
     }
 

@@ -1,0 +1,91 @@
+package com.jalretia.zextrasfilepreview.Activities
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.pdf.PdfRenderer
+import android.os.Bundle
+import android.os.ParcelFileDescriptor
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import java.io.File
+import java.io.IOException
+
+private const val ARG_PARAM1 = "filePath"
+
+/**
+ * Shows the pages of the PDF file one below the other, each rendered to the screen width when it
+ * scrolls into view.
+ * Use the [PdfPreviewFragment.newInstance] factory method to create an instance of this fragment.
+ */
+class PdfPreviewFragment : Fragment() {
+
+    private var renderer: PdfRenderer? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val pages = RecyclerView(requireContext())
+        pages.layoutManager = LinearLayoutManager(requireContext())
+        try {
+            val file = File(requireArguments().getString(ARG_PARAM1) ?: "")
+            renderer = PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
+            pages.adapter = PageAdapter(renderer!!)
+        } catch (e: IOException) {
+            // A file that can't be read as a PDF leaves the page list empty.
+            Log.e("PdfPreviewFragment", e.toString())
+        }
+        return pages
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        renderer?.close()
+        renderer = null
+    }
+
+    private class PageAdapter(private val renderer: PdfRenderer) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+        override fun getItemCount() = renderer.pageCount
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val page = ImageView(parent.context).apply {
+                adjustViewBounds = true
+                layoutParams = RecyclerView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT
+                )
+            }
+            return object : RecyclerView.ViewHolder(page) {}
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            renderer.openPage(position).use { page ->
+                val width = holder.itemView.resources.displayMetrics.widthPixels
+                val bitmap = Bitmap.createBitmap(width, width * page.height / page.width, Bitmap.Config.ARGB_8888)
+                // Pages render with a transparent background unless it is painted first.
+                bitmap.eraseColor(Color.WHITE)
+                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                (holder.itemView as ImageView).setImageBitmap(bitmap)
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * @param filePath full path of the PDF file.
+         */
+        @JvmStatic
+        fun newInstance(filePath: String) = PdfPreviewFragment().apply {
+            arguments = Bundle().apply { putString(ARG_PARAM1, filePath) }
+        }
+    }
+}
