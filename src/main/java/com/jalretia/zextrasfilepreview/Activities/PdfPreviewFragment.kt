@@ -2,7 +2,6 @@ package com.jalretia.zextrasfilepreview.Activities
 
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.graphics.pdf.PdfRenderer
 import android.os.Bundle
 import android.os.ParcelFileDescriptor
 import android.util.Log
@@ -14,6 +13,9 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+
+import com.shockwave.pdfium.PdfDocument
+import com.shockwave.pdfium.PdfiumCore
 
 import java.io.File
 import java.io.IOException
@@ -27,7 +29,8 @@ private const val ARG_PARAM1 = "filePath"
  */
 class PdfPreviewFragment : Fragment() {
 
-    private var renderer: PdfRenderer? = null
+    private lateinit var pdfiumCore: PdfiumCore
+    private var pdfDocument: PdfDocument? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -35,10 +38,12 @@ class PdfPreviewFragment : Fragment() {
     ): View {
         val pages = RecyclerView(requireContext())
         pages.layoutManager = LinearLayoutManager(requireContext())
+        pdfiumCore = PdfiumCore(requireContext())
         try {
             val file = File(requireArguments().getString(ARG_PARAM1) ?: "")
-            renderer = PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
-            pages.adapter = PageAdapter(renderer!!)
+            val document = pdfiumCore.newDocument(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
+            pdfDocument = document
+            pages.adapter = PageAdapter(pdfiumCore, document)
         } catch (e: IOException) {
             // A file that can't be read as a PDF leaves the page list empty.
             Log.e("PdfPreviewFragment", e.toString())
@@ -48,13 +53,16 @@ class PdfPreviewFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        renderer?.close()
-        renderer = null
+        pdfDocument?.let { pdfiumCore.closeDocument(it) }
+        pdfDocument = null
     }
 
-    private class PageAdapter(private val renderer: PdfRenderer) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private class PageAdapter(
+        private val pdfiumCore: PdfiumCore,
+        private val document: PdfDocument
+    ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-        override fun getItemCount() = renderer.pageCount
+        override fun getItemCount() = pdfiumCore.getPageCount(document)
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val page = ImageView(parent.context).apply {
@@ -68,14 +76,15 @@ class PdfPreviewFragment : Fragment() {
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            renderer.openPage(position).use { page ->
-                val width = holder.itemView.resources.displayMetrics.widthPixels
-                val bitmap = Bitmap.createBitmap(width, width * page.height / page.width, Bitmap.Config.ARGB_8888)
-                // Pages render with a transparent background unless it is painted first.
-                bitmap.eraseColor(Color.WHITE)
-                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                (holder.itemView as ImageView).setImageBitmap(bitmap)
-            }
+            pdfiumCore.openPage(document, position)
+            val width = holder.itemView.resources.displayMetrics.widthPixels
+            val height = width * pdfiumCore.getPageHeightPoint(document, position) /
+                pdfiumCore.getPageWidthPoint(document, position)
+            val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            // Pages render with a transparent background unless it is painted first.
+            bitmap.eraseColor(Color.WHITE)
+            pdfiumCore.renderPageBitmap(document, bitmap, position, 0, 0, width, height)
+            (holder.itemView as ImageView).setImageBitmap(bitmap)
         }
     }
 
