@@ -27,3 +27,10 @@ fun File.getImageArea(): SizeArea? {
 
     return null
 }
+
+/**
+ * The mime type of the file's extension; a type the extension doesn't tell is sent as generic
+ * binary data.
+ */
+fun getMimeFromPath(path: String): String =
+    FileManager.getMimeType(File(path)) ?: "application/octet-stream"

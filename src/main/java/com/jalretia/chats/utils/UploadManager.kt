@@ -89,7 +89,7 @@ class UploadManager @Inject constructor(
 		val context = ChatsApplication.context
 		val file = File(filePath)
 		val mimeType = getMimeFromPath(filePath)
-		val area = getImageArea(file)
+		val area = file.getImageArea()
 		// Registered before the request starts so that callbacks from the receiver can find the
 		// original path and room.
 		uploadList.add(

@@ -201,7 +201,7 @@ class MessageAttachmentViewModel(
         this.attachmentIconColor = attachmentType.color
         this.attachmentTitle = attachment.name
         // The subtitle is the attachment size in a human readable form.
-        this.attachmentSubtitle = convertBytesToHumanReadableSize(attachment.size)
+        this.attachmentSubtitle = attachment.size.convertBytesToHumanReadableSize()
     }
 
     /**
