@@ -27,7 +27,7 @@ import javax.inject.Inject
     ]
 )
 @AndroidEntryPoint
-class MessageCaption(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
+class MessageCaption(context: Context, attrs: AttributeSet) : Hilt_MessageCaption(context, attrs) {
 
     enum class Action(var maxLines: Int){
         EDIT_COMPOSE(1),

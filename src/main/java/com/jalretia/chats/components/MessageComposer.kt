@@ -29,7 +29,7 @@ import javax.inject.Inject
         BindingMethod(type = MessageComposer::class, attribute = "app:type", method = "setType")
     ]
 )
-class MessageComposer(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
+class MessageComposer(context: Context, attrs: AttributeSet) : Hilt_MessageComposer(context, attrs) {
 
     enum class ComposerType(val isSendButtonEnabled: Boolean) {
         NEW_MESSAGE(false),

@@ -17,7 +17,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class AvatarView @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
-  JalretiaAvatarView(context, attrs) {
+  Hilt_AvatarView(context, attrs) {
 
   /**
    * Filled by Hilt; setup must not run before injection.

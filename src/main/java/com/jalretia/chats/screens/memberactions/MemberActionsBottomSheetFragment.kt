@@ -18,7 +18,7 @@ import com.jalretia.chats.extensions.setupSnackbar
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MemberActionsBottomSheetFragment : BottomSheetDialogFragment() {
+class MemberActionsBottomSheetFragment : Hilt_MemberActionsBottomSheetFragment() {
 
   private val viewModel: MemberActionsViewModel by viewModels()
 

@@ -26,8 +26,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RoomCreateEditFragment : OnboardingFragment<FragmentRoomCreateEditBinding>(
-    layoutId = R.layout.fragment_room_create_edit,
+class RoomCreateEditFragment : Hilt_RoomCreateEditFragment<FragmentRoomCreateEditBinding>(
+    R.layout.fragment_room_create_edit,
     FragmentRoomCreateEditBinding::bind
 ) {
     @Inject

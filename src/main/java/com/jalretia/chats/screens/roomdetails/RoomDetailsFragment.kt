@@ -24,8 +24,8 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class RoomDetailsFragment : Hilt_RoomDetailsFragment<FragmentRoomDetailsBinding>(
-  layoutId = R.layout.fragment_room_details,
-  bind =  FragmentRoomDetailsBinding::bind
+  R.layout.fragment_room_details,
+  FragmentRoomDetailsBinding::bind
 ) {
 
   private val viewModel: RoomDetailsViewModel by viewModels()

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class RoomLinkBottomSheetFragment(
   val viewModel: RoomDetailsViewModel
-) : BottomSheetDialogFragment() {
+) : Hilt_RoomLinkBottomSheetFragment() {
   private lateinit var binding: BottomSheetRoomLinkBinding
 
   override fun onCreateView(

@@ -19,7 +19,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class UsersListFragment :
-  FragmentBinding<FragmentUsersListBinding>(
+  Hilt_UsersListFragment<FragmentUsersListBinding>(
     R.layout.fragment_users_list,
     FragmentUsersListBinding::bind
   ) {

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class VideocallActivity : AppCompatActivity() {
+class VideocallActivity : Hilt_VideocallActivity() {
 
   @Inject
   lateinit var getOngoingCallUseCase: GetOngoingCallUseCase

@@ -17,8 +17,8 @@ import com.jalretia.chats.screens.virtualroomslist.adapter.VirtualRoomsListAdapt
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VirtualRoomsListFragment : BaseFragment<FragmentVirtualRoomsListBinding>(
-  layoutId = R.layout.fragment_virtual_rooms_list,
+class VirtualRoomsListFragment : Hilt_VirtualRoomsListFragment<FragmentVirtualRoomsListBinding>(
+  R.layout.fragment_virtual_rooms_list,
   FragmentVirtualRoomsListBinding::bind
 ) {
 

@@ -28,7 +28,7 @@ import javax.inject.Inject
 class MessageBubble(
   context: Context,
   attrs: AttributeSet
-) : ConstraintLayout(context, attrs) {
+) : Hilt_MessageBubble(context, attrs) {
 
   @Inject
   lateinit var messageDao: MessageDao

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ChatsMessagingService : FirebaseMessagingService() {
+class ChatsMessagingService : Hilt_ChatsMessagingService() {
     @Inject
     lateinit var firebaseUtils: FirebaseUtils
 

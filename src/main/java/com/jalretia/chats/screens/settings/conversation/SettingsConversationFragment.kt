@@ -8,8 +8,8 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class SettingsConversationFragment :
   Hilt_SettingsConversationFragment<FragmentSettingsConversationBinding>(
-    layoutRes = R.layout.fragment_settings_conversation,
-    bindingFactory = FragmentSettingsConversationBinding::bind
+    R.layout.fragment_settings_conversation,
+    FragmentSettingsConversationBinding::bind
   ) {
 
   private val viewModel: SettingsConversationViewModel by viewModels()

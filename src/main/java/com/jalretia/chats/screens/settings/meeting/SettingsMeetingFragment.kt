@@ -24,7 +24,7 @@ import com.jalretia.chats.extensions.setupSnackbar
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SettingsMeetingFragment : BaseFragment<FragmentSettingsMeetingBinding>(
+class SettingsMeetingFragment : Hilt_SettingsMeetingFragment<FragmentSettingsMeetingBinding>(
     R.layout.fragment_settings_meeting,
     FragmentSettingsMeetingBinding::bind
 ) {

@@ -1,0 +1,16 @@
+package com.jalretia.chats.extensions.timber
+
+import android.util.Log
+import timber.log.Timber
+
+/**
+ * Timber tree planted in release builds: only warnings and errors reach the system log.
+ */
+class ReleaseTree : Timber.Tree() {
+
+  override fun isLoggable(tag: String?, priority: Int): Boolean = priority >= Log.WARN
+
+  override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+    Log.println(priority, tag ?: "Chats", if (t == null) message else "$message\n${Log.getStackTraceString(t)}")
+  }
+}
