@@ -75,7 +75,7 @@ class ChatsApplication : Hilt_ChatsApplication() {
             {
                 notificationService.clearNotificationData()
                 firebaseUtils.deleteFirebaseToken()
-                preferencesDao.setInitialSetupDone(false)
+                preferencesDao.initialSetupDone = false
             }
         ) { isFatal: Boolean, error: String ->
             firebaseUtils.logOnCrashlytics(isFatal, error)
