@@ -33,11 +33,10 @@ data class RoomDomain(
   fun getDateForList(): String? {
     return when (val messageDate = latestMessage?.date) {
       null -> null
-      else -> DateUtils.getText(
-        messageDate,
+      else -> with(DateUtils) { messageDate.getText(
         ChatsApplication.context,
         DateUtils.DateType.CONVERSATION_LIST_TIME
-      )
+      ) }
     }
   }
 

@@ -72,7 +72,7 @@ open class User : RealmObject() {
                 statusToShow = ChatsApplication.context.getString(
                     R.string.last_seen_datevalue
                 )
-                val lastSeen = lastActivity?.let { DateUtils.getText(it, ChatsApplication.context, DateUtils.DateType.SUBTITLE_TIME) }
+                val lastSeen = lastActivity?.let { with(DateUtils) { it.getText(ChatsApplication.context, DateUtils.DateType.SUBTITLE_TIME) } }
                 // Without a known lastActivity no status is shown at all, rather than a format
                 // string with an unfilled placeholder.
                 if (lastSeen != null) {
