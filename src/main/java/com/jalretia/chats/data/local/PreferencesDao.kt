@@ -123,21 +123,14 @@ class PreferencesDao @Inject constructor(
       sharedPreferences.edit { putBoolean("canAttachmentUpload", value) }
     }
 
-  /**
-   * The getter ignores the stored value and always returns false; the setter still writes
-   * "canVideoCall".
-   */
   var canVideoCall: Boolean
-    get() = false
+    get() = sharedPreferences.getBoolean("canVideoCall", false)
     set(value) {
       sharedPreferences.edit { putBoolean("canVideoCall", value) }
     }
 
-  /**
-   * The getter always returns false whatever "canVideoCallRecord" holds.
-   */
   var canVideoCallRecord: Boolean
-    get() = false
+    get() = sharedPreferences.getBoolean("canVideoCallRecord", false)
     set(value) {
       sharedPreferences.edit { putBoolean("canVideoCallRecord", value) }
     }
