@@ -26,6 +26,10 @@ aapt2 link --auto-add-overlay --no-version-vectors --min-sdk-version 24 --target
   -I /usr/share/android-framework-res/framework-res.apk --manifest "$root/src/main/AndroidManifest.xml" \
   "${libs[@]}" -R "$out/flat/app.zip" \
   --extra-packages "$pkgs" --java "$out/generated-sources/r" -o "$out/resources.ap_"
+# fixres.py drops android:lStar (API 31) from the styleables; androidx.core still reads
+# ColorStateListItem_android_lStar, which then stands for the library's own lStar attribute.
+find "$out/generated-sources/r" -name R.java -exec sed -i \
+  's/^\( *\)public static final int ColorStateListItem_lStar=\([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar=\2;/' {} +
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$out/resources.ap_

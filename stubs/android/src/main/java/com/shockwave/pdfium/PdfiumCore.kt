@@ -1,6 +1,6 @@
 // Stand-in for com.shockwave.pdfium (pdfium-android), whose native renderer runs on devices only:
-// the members the app calls. A document is a file that starts with the PDF header; its pages take
-// the size of its first MediaBox, and a page renders as a blank white page.
+// the members the app calls. A document is a file that starts with the PDF header; its pages are the
+// page objects it holds in plain text, each the size of its first MediaBox, rendered blank white.
 package com.shockwave.pdfium
 
 import android.content.Context
@@ -21,9 +21,12 @@ class PdfiumCore(context: Context) {
         val text = String(FileInputStream(fd.fileDescriptor).readBytes(), Charsets.ISO_8859_1)
         if (!text.startsWith("%PDF-")) throw IOException("Not a PDF file")
         val box = MEDIA_BOX.find(text)?.groupValues?.drop(1)?.map { it.toFloat() }
-            ?: throw IOException("No page size found")
-        return PdfDocument(fd, (box[2] - box[0]).roundToInt(), (box[3] - box[1]).roundToInt())
+        val pages = PAGE.findAll(text).count()
+        if (box == null || pages == 0) throw IOException("No pages found")
+        return PdfDocument(fd, pages, (box[2] - box[0]).roundToInt(), (box[3] - box[1]).roundToInt())
     }
+
+    fun getPageCount(doc: PdfDocument): Int = doc.pageCount
 
     fun openPage(doc: PdfDocument, pageIndex: Int): Long = pageIndex.toLong()
 
@@ -44,6 +47,7 @@ class PdfiumCore(context: Context) {
     }
 
     private companion object {
+        val PAGE = Regex("""/Type\s*/Page(?![a-zA-Z])""")
         val MEDIA_BOX = Regex("""/MediaBox\s*\[\s*(-?[\d.]+)\s+(-?[\d.]+)\s+(-?[\d.]+)\s+(-?[\d.]+)\s*]""")
     }
 }
