@@ -28,7 +28,7 @@ interface SessionService {
 
   fun devChangeJalretiaAccount(context: Context, account: JalretiaAccount)
 
-  fun getDefaultLifecycleObserver(): DefaultLifecycleObserver
+  val defaultLifecycleObserver: DefaultLifecycleObserver
 
   /**
    * Emits the current connection state; collectors receive the latest value immediately.

@@ -43,6 +43,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -196,9 +197,19 @@ class SessionServiceImpl @Inject constructor(
    */
   override fun appIsLoggedIn(): Boolean = zxAuth.appIsLoggedIn() && preferencesDao.initialSetupDone
 
-  override fun getAllAccountForDev(): List<JalretiaAccount> = emptyList()
+  override fun getAllAccountForDev(): List<JalretiaAccount> = zxAuth.getAllAccountForDev()
 
   override fun devChangeJalretiaAccount(context: Context, account: JalretiaAccount) {
+    // The current session is closed and its data dropped before signing in with the other account;
+    // the new session then starts as after a first login.
+    launch {
+      xmppManager.disconnect()
+      wsManager.disconnect()
+      connected.first { !it }
+      clearAppData()
+      zxAuth.devLogin(account)
+      startSession()
+    }
   }
 
   override fun logout(context: Context) {
@@ -225,7 +236,7 @@ class SessionServiceImpl @Inject constructor(
         isBackground.update { false }
         Timber.d("FOREGROUND!")
 
-        val currentActivity = ChatsApplication.currentActivity
+        val currentActivity = ChatsApplication.getCurrentActivity()
         // A null current activity counts as not the login activity, so the validity check still
         // runs.
         if (currentActivity?.isLoginActivity() != true) {
@@ -284,8 +295,8 @@ class SessionServiceImpl @Inject constructor(
     val roomIds = roomDao.findAll().map { it.id }
     // Temporary messages are resent and unsent displayed markers are flushed on every connect.
     // Markers are cleared only after all of them have been sent.
-    messageDao.temporaryRoomMessages.forEach { xmppManager.sendMessage(it) }
-    roomDao.allWithUnsentMarkers.forEach {
+    messageDao.getTemporaryRoomMessages().forEach { xmppManager.sendMessage(it) }
+    roomDao.getAllWithUnsentMarkers().forEach {
       // This assumes every room returned by allWithUnsentMarkers has a non-null
       // unsentMarkerMessageId. A null value throws here.
       xmppManager.sendDisplayedMarker(it.unsentMarkerMessageId!!, it.id)

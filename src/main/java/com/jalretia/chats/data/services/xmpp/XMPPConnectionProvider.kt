@@ -46,7 +46,7 @@ class XMPPConnectionProvider @Inject constructor(
 
     val connection =  XMPPTCPConnection(xmppTCPConnectionConfiguration)
     reconnectionManager = ReconnectionManager.getInstanceFor(connection)
-    reconnectionManager.reconnectionPolicy = ReconnectionManager.ReconnectionPolicy.RANDOM_INCREASING_DELAY
+    reconnectionManager.setReconnectionPolicy(ReconnectionManager.ReconnectionPolicy.RANDOM_INCREASING_DELAY)
     reconnectionManager.enableAutomaticReconnection()
     connection.replyTimeout = 10000
     return connection

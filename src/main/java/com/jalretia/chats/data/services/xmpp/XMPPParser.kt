@@ -168,7 +168,7 @@ class XMPPParser @Inject constructor(
         val content = forwardedMessageText ?: message.getContent() ?: ""
         val unescapingUnicode = content.unescapingUnicode()
 
-        messageDao.delete(messageId = originId)
+        messageDao.delete(id = originId)
         val parsedMessage = (messageDao.get(stanzaID)?.let(getRealm()::copyFromRealm) ?: RoomMessage()).apply {
             id = stanzaID
             messageId = originId
@@ -267,7 +267,7 @@ class XMPPParser @Inject constructor(
         val roomJID = senderInformations[0].substringBefore("@")
         val senderUserId = senderInformations[1].substringBefore("@")
         if (preferencesDao.userUUID != senderUserId) messageDao.updateIsWritingMessage(
-            roomId = roomJID, senderUserId = senderUserId, status = status
+            roomId = roomJID, userId = senderUserId, status = status
         )
     }
 
