@@ -6,6 +6,7 @@ import android.os.ParcelFileDescriptor
 
 class PdfDocument internal constructor(
     internal val fileDescriptor: ParcelFileDescriptor,
+    internal val pageCount: Int,
     internal val pageWidth: Int,
     internal val pageHeight: Int
 )
