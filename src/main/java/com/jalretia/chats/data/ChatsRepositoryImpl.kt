@@ -321,7 +321,7 @@ class ChatsRepositoryImpl @Inject constructor(
       // Marks the attachment as in progress at 0 before any network call, so the status changes
       // even when the request fails at once.
       attachmentDao.updateDownloadStatus(
-        attachmentId = attachmentId,
+        id = attachmentId,
         status = Attachment.DownloadStatus.IN_PROGRESS,
         progress = 0
       )
@@ -335,7 +335,7 @@ class ChatsRepositoryImpl @Inject constructor(
             when (state) {
               is DownloadState.Downloading -> {
                 attachmentDao.updateDownloadStatus(
-                  attachmentId = attachmentId,
+                  id = attachmentId,
                   status = Attachment.DownloadStatus.IN_PROGRESS,
                   progress = state.progress
                 )
@@ -343,7 +343,7 @@ class ChatsRepositoryImpl @Inject constructor(
 
               is DownloadState.Failed -> {
                 attachmentDao.updateDownloadStatus(
-                  attachmentId = attachmentId,
+                  id = attachmentId,
                   status = Attachment.DownloadStatus.ERROR
                 )
               }
@@ -352,7 +352,7 @@ class ChatsRepositoryImpl @Inject constructor(
                 // A null status means no download is pending; the progress value is left to the
                 // DAO.
                 attachmentDao.updateDownloadStatus(
-                  attachmentId = attachmentId,
+                  id = attachmentId,
                   status = null
                 )
               }
@@ -363,7 +363,7 @@ class ChatsRepositoryImpl @Inject constructor(
           }
       } catch (exception: Exception) {
         attachmentDao.updateDownloadStatus(
-          attachmentId = attachmentId,
+          id = attachmentId,
           status = Attachment.DownloadStatus.ERROR
         )
         emit(

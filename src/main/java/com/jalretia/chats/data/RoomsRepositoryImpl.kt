@@ -11,7 +11,7 @@ import com.jalretia.chats.domain.repositories.RoomsRepository
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -34,16 +34,16 @@ class RoomsRepositoryImpl @Inject constructor(
 
       RoomDomain.Member(UserDomain(
         id = user.id,
-        name = user.getDisplayName(
-          reduceBlankSpaces = true,
-          uuid = preferencesDao.userUUID
+        displayName = user.getDisplayName(
+          evaluateCurrentUser = true,
+          currentUserId = preferencesDao.userUUID
         ),
         status = user.getStatus(preferencesDao.canShowUserStatus),
         type = user.type,
-        canWriteTo = user.presenceType == Presence.Type.available && preferencesDao.canSeeUsersPresence,
+        online = user.presenceType == Presence.Type.available && preferencesDao.canSeeUsersPresence,
         email = user.email ?: "",
-        imagePath = user.getImageEndpoint(),
-        imageUpdatedAt = user.pictureUpdatedAt?.time?.toString()
+        pictureEndpoint = user.getImageEndpoint(),
+        pictureCacheId = user.pictureUpdatedAt?.time?.toString()
       ), it.owner, displayedMarkerDate = it.displayedMarkerDate)
     }
 
@@ -62,12 +62,12 @@ class RoomsRepositoryImpl @Inject constructor(
       name = this.getDisplayName(preferencesDao.userUUID),
       description = this.description,
       members = members,
-      imagePath = this.getImageEndpoint(preferencesDao.userUUID),
-      imageUpdatedAt = this.pictureUpdatedAt?.time?.toString(),
+      pictureEndpoint = this.getImageEndpoint(preferencesDao.userUUID),
+      pictureCacheId = this.pictureUpdatedAt?.time?.toString(),
       unreadCount = this.unreadCount,
       latestMessage = message,
-      whoIsWriting = writingMessage,
-      meetingPath = this.getMeetingRoomLink(preferencesDao.server),
+      isWritingMessage = writingMessage,
+      meetingLink = this.getMeetingRoomLink(preferencesDao.server),
       meeting = null,
       muted = muted,
       haveDraft = this.haveDraft(),

@@ -24,10 +24,7 @@ interface ChatsRepository {
     suspend fun createGroupRoom(room: RoomCreateGroup): Result<Room>
     suspend fun createOneToOneRoom(room: RoomCreateOneToOne): Result<Room>
     suspend fun deleteRoom(roomId: String): Result<Unit>
-    /**
-     * Takes a nullable room id, unlike the other room operations here.
-     */
-    suspend fun deleteRoomImage(roomId: String?): Result<Unit>
+    suspend fun deleteRoomImage(roomId: String): Result<Unit>
     /**
      * Returns nothing; results are expected to reach callers through observed data, not a return
      * value.
@@ -50,12 +47,11 @@ interface ChatsRepository {
      */
     suspend fun setOwners(roomId: String, members: List<RoomMemberCreation>): Result<Unit>
     /**
-     * Progress is reported as a Flow of DownloadState rather than a single Result; a null
-     * destinationPath is accepted.
+     * Progress is reported as a Flow of DownloadState rather than a single Result.
      */
     suspend fun downloadAttachment(
         attachmentId: String,
-        destinationPath: String?
+        destinationPath: String
     ): Flow<DownloadState>
 
     suspend fun uploadRoomImage(id: String, imageUpdate: ImageUpdate): Result<Unit>
@@ -68,9 +64,6 @@ interface ChatsRepository {
 
     suspend fun forwardMessage(roomId: String, forwardMessages: List<ForwardMessage>): Result<Unit>
     suspend fun deleteAttachment(attachmentId: String): Result<Unit>
-    /**
-     * Takes a nullable user id, mirroring deleteRoomImage.
-     */
-    suspend fun deleteUserImage(userId: String?): Result<Unit>
+    suspend fun deleteUserImage(userId: String): Result<Unit>
 
 }

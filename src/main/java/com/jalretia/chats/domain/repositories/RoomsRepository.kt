@@ -7,7 +7,7 @@ interface RoomsRepository {
     /**
      * Observes a single room as a stream.
      */
-    fun getRoom(id: String): Flow<RoomDomain>
+    fun getRoom(id: String): Flow<RoomDomain?>?
     fun getRooms(): Flow<List<RoomDomain>>
     /**
      * Kept separate from getRooms, which returns the regular rooms.

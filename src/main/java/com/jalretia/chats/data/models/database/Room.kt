@@ -33,7 +33,7 @@ open class Room : RealmObject, Serializable {
     members = RealmList()
   }
 
-  fun getDisplayName(currentUserId: String): String? {
+  fun getDisplayName(currentUserId: String): String {
     // For one-to-one rooms the other member's name is shown, falling back to the stored room name.
     return if (roomType == Type.ONE_TO_ONE) {
       getOtherMembers(currentUserId).firstOrNull()?.user?.getDisplayName(currentUserId = currentUserId) ?: name

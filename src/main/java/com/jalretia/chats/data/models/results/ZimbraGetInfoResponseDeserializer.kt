@@ -32,20 +32,20 @@ class ZimbraGetInfoResponseDeserializer : JsonDeserializer<GetInfoResponse> {
     // Each setting is nullable: an absent attribute leaves its field null, so callers can tell
     // "not sent" from false or zero.
     return GetInfoResponse(
-      showMessageReads = attributes.get(Attributes.CARBONIO_WSC_SHOW_MESSAGE_READS)?.asBoolean,
-      showUsersPresence = attributes.get(Attributes.CARBONIO_WSC_SHOW_USERS_PRESENCE)?.asBoolean,
-      virtualBackgroundEnabled = attributes.get(Attributes.CARBONIO_WSC_VIRTUAL_BACKGROUND_ENABLED)?.asBoolean,
-      videoCallEnabled = attributes.get(Attributes.CARBONIO_WSC_VIDEO_CALL_ENABLED)?.asBoolean,
-      recordingEnabled = attributes.get(Attributes.CARBONIO_WSC_RECORDING_ENABLED)?.asBoolean,
-      canCreateGroupChat = attributes.get(Attributes.CARBONIO_WSC_GROUP_CHAT_CREATION)?.asBoolean,
-      canCreatePrivateChat = attributes.get(Attributes.CARBONIO_WSC_PRIVATE_CHAT_CREATION)?.asBoolean,
-      canUploadAttachment = attributes.get(Attributes.CARBONIO_WSC_ATTACHMENT_UPLOAD)?.asBoolean,
-      messageDeleteTimeLimit = attributes.get(Attributes.CARBONIO_WSC_MESSAGE_DELETE_TIME_LIMIT)?.asString?.let { MessageTimeLimits.fromValue(it).timeValue },
-      messageEditTimeLimit = attributes.get(Attributes.CARBONIO_WSC_MESSAGE_EDIT_TIME_LIMIT)?.asString?.let { MessageTimeLimits.fromValue(it).timeValue },
-      maxGroupMembers = attributes.get(Attributes.CARBONIO_WSC_MAX_GROUP_MEMBERS)?.asInt,
-      maxRoomPictureSize = attributes.get(Attributes.CARBONIO_WSC_MAX_ROOM_PICTURE_SIZE_MB).asMegaByte(),
-      maxAttachmentSize = attributes.get(Attributes.CARBONIO_WSC_MAX_ATTACHMENT_SIZE_MB).asMegaByte(),
-      virtualBackgroundPath = attributes.get(Attributes.CARBONIO_WSC_VIRTUAL_BACKGROUND_PATH)?.asString
+      carbonioWscShowMessageReads = attributes.get(Attributes.CARBONIO_WSC_SHOW_MESSAGE_READS)?.asBoolean,
+      carbonioWscShowUsersPresence = attributes.get(Attributes.CARBONIO_WSC_SHOW_USERS_PRESENCE)?.asBoolean,
+      carbonioWscVirtualBackgroundEnabled = attributes.get(Attributes.CARBONIO_WSC_VIRTUAL_BACKGROUND_ENABLED)?.asBoolean,
+      carbonioWscVideoCallEnabled = attributes.get(Attributes.CARBONIO_WSC_VIDEO_CALL_ENABLED)?.asBoolean,
+      carbonioWscRecordingEnabled = attributes.get(Attributes.CARBONIO_WSC_RECORDING_ENABLED)?.asBoolean,
+      carbonioWscGroupChatCreation = attributes.get(Attributes.CARBONIO_WSC_GROUP_CHAT_CREATION)?.asBoolean,
+      carbonioWscPrivateChatCreation = attributes.get(Attributes.CARBONIO_WSC_PRIVATE_CHAT_CREATION)?.asBoolean,
+      carbonioWscAttachmentUpload = attributes.get(Attributes.CARBONIO_WSC_ATTACHMENT_UPLOAD)?.asBoolean,
+      carbonioWscMessageDeleteTimeLimit = attributes.get(Attributes.CARBONIO_WSC_MESSAGE_DELETE_TIME_LIMIT)?.asString?.let { MessageTimeLimits.fromValue(it).timeValue },
+      carbonioWscMessageEditTimeLimit = attributes.get(Attributes.CARBONIO_WSC_MESSAGE_EDIT_TIME_LIMIT)?.asString?.let { MessageTimeLimits.fromValue(it).timeValue },
+      carbonioWscMaxGroupMembers = attributes.get(Attributes.CARBONIO_WSC_MAX_GROUP_MEMBERS)?.asInt,
+      carbonioWscMaxRoomPictureSize = attributes.get(Attributes.CARBONIO_WSC_MAX_ROOM_PICTURE_SIZE_MB).asMegaByte(),
+      carbonioWscMaxAttachmentSize = attributes.get(Attributes.CARBONIO_WSC_MAX_ATTACHMENT_SIZE_MB).asMegaByte(),
+      carbonioWscVirtualBackgroundPath = attributes.get(Attributes.CARBONIO_WSC_VIRTUAL_BACKGROUND_PATH)?.asString
     )
   }
 

@@ -129,11 +129,11 @@ class ChatsRemoteDataSource @Inject constructor(
 
   suspend fun uploadRoomImage(id: String, imageUpdate: ImageUpdate) = handleUnitApi {
     // The raw bytes go out as the request body, with the headers in headerMap describing them.
-    chatsApi.uploadRoomImage(id, imageUpdate.headerMap, imageUpdate.byteArray.toRequestBody())
+    chatsApi.uploadRoomImage(id, imageUpdate.getHeaderMap(), imageUpdate.byteArray.toRequestBody())
   }
 
   suspend fun uploadUserImage(id: String, imageUpdate: ImageUpdate) = handleUnitApi {
-    chatsApi.uploadUserImage(id, imageUpdate.headerMap, imageUpdate.byteArray.toRequestBody())
+    chatsApi.uploadUserImage(id, imageUpdate.getHeaderMap(), imageUpdate.byteArray.toRequestBody())
   }
 
   suspend fun deleteRoomImage(roomId: String) = handleUnitApi {

@@ -12,13 +12,14 @@ import com.jalretia.chats.data.services.xmpp.XMPPManager
 import com.jalretia.chats.domain.repositories.ChatsRepository
 import com.jalretia.chats.extensions.convertToDate
 
+import java.util.concurrent.Executors
 import javax.inject.Inject
 
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 
 import org.json.JSONObject
@@ -34,11 +35,17 @@ class WSParser @Inject constructor(
 ): CoroutineScope {
 
   /**
-   * A fresh Job is built on every access, so each launch gets its own parent and runs on the IO
-   * dispatcher. A failure in one handler's coroutine does not cancel the others.
+   * One background thread for every launch, so a Realm instance a handler opens there is still the
+   * thread's instance when the handler resumes after a network call.
+   */
+  private val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+
+  /**
+   * A fresh Job is built on every access, so each launch gets its own parent and runs on the
+   * parser's thread. A failure in one handler's coroutine does not cancel the others.
    */
   override val coroutineContext: CoroutineContext
-    get() = Job() + Dispatchers.IO
+    get() = Job() + dispatcher
 
   /**
    * Messages with no type field, or with a type not listed in MessageType, are ignored without
@@ -80,13 +87,15 @@ class WSParser @Inject constructor(
   }
 
   /**
-   * Runs on the IO dispatcher because the repository fetch goes to the network. Latest messages
-   * are reloaded afterwards so the new room can show its last message.
+   * Runs in a coroutine because the repository fetch goes to the network. Latest messages are
+   * reloaded afterwards so the new room can show its last message.
    */
   private fun manageCreateRoom(response: JSONObject) = launch {
     if (!response.has(Fields.ROOM_ID)) return@launch
     val roomId = response.getString(Fields.ROOM_ID)
+    realmManager.openLocalInstance()
     chatsRepository.fetchRoom(roomId)
+    realmManager.closeLocalInstance()
     xmppManager.loadRoomsLatestMessages()
   }
 
@@ -139,7 +148,7 @@ class WSParser @Inject constructor(
       else -> null
     } ?: User().apply { this.id = userId }
     val member = RoomMember()
-    member.init(user, isOwner = owner)
+    member.init(user, owner = owner)
     roomDao.addMember(roomId, member)
     realmManager.closeLocalInstance()
   }

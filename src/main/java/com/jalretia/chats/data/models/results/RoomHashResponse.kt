@@ -1,0 +1,6 @@
+package com.jalretia.chats.data.models.results
+
+/**
+ * The room link hash the server made on a reset.
+ */
+class RoomHashResponse(val hash: String)
