@@ -1,8 +1,22 @@
 package com.jalretia.chats.utils
 
+import android.Manifest
+import android.app.PendingIntent
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+
+import com.jalretia.chats.R
+import com.jalretia.chats.application.ChatsApplication
+import com.jalretia.chats.common.Const
 import com.jalretia.chats.data.ChatsRepositoryImpl
 import com.jalretia.chats.data.local.RealmManager
 import com.jalretia.chats.data.models.database.Attachment
+import com.jalretia.chats.event.DownloadCancelReceiver
 import com.jalretia.chats.extensions.DownloadState
 
 import javax.inject.Inject
@@ -41,7 +55,14 @@ class DownloadManager @Inject constructor(private var realmManager: RealmManager
       return
     }
     val id = attachment.id
+    val name = attachment.name
     val filePath = attachment.getPath(fileUtils)
+    // The notification's cancel action reaches this receiver, registered for this download only.
+    val context = ChatsApplication.context
+    val cancelReceiver = DownloadCancelReceiver(this, id)
+    ContextCompat.registerReceiver(
+      context, cancelReceiver, IntentFilter(getCancelAction(id)), ContextCompat.RECEIVER_NOT_EXPORTED
+    )
     downloadList[id] = coroutineScope.launch {
       // The coroutine runs on an IO thread, so a local database instance is opened for that thread
       // and closed once the flow completes.
@@ -49,14 +70,42 @@ class DownloadManager @Inject constructor(private var realmManager: RealmManager
       chatsRepository.downloadAttachment(id, filePath).collect {
         Timber.e(it.toString())
         when (it) {
-          is DownloadState.Downloading -> {}
+          is DownloadState.Downloading -> showProgressNotification(id, name, it.progress)
           is DownloadState.Failed ->
             downloadList.remove(id)
           is DownloadState.Finished -> downloadList.remove(id)
         }
       }
       realmManager.closeLocalInstance()
+    }.apply {
+      invokeOnCompletion {
+        context.unregisterReceiver(cancelReceiver)
+        NotificationManagerCompat.from(context).cancel(id, id.hashCode())
+      }
     }
+  }
+
+  private fun getCancelAction(attachmentId: String) =
+    "${ChatsApplication.context.packageName}.download.cancel.$attachmentId"
+
+  private fun showProgressNotification(attachmentId: String, name: String, progress: Int) {
+    val context = ChatsApplication.context
+    if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) return
+    val cancelIntent = PendingIntent.getBroadcast(
+      context,
+      attachmentId.hashCode(),
+      Intent(getCancelAction(attachmentId)).setPackage(context.packageName),
+      PendingIntent.FLAG_IMMUTABLE
+    )
+    val notification = NotificationCompat.Builder(context, Const.NotificationChannels.NOTIFICATION_DOWNLOAD_CHANNEL_ID)
+      .setContentTitle(name)
+      .setSmallIcon(android.R.drawable.stat_sys_download)
+      .setProgress(100, progress, false)
+      .setOngoing(true)
+      .setOnlyAlertOnce(true)
+      .addAction(R.drawable.ic_trash_2_outline, context.getString(R.string.cancel_action_button), cancelIntent)
+      .build()
+    NotificationManagerCompat.from(context).notify(attachmentId, attachmentId.hashCode(), notification)
   }
 
   fun cancelDownload(attachmentId: String) {

@@ -37,7 +37,7 @@ class FileUtils @Inject constructor(
    */
   fun open(attachment: Attachment) {
     val path = attachment.getPath(this)
-    val currentActivity = ChatsApplication.currentActivity ?: return
+    val currentActivity = ChatsApplication.getCurrentActivity() ?: return
     val title = ChatsApplication.context.getString(R.string.app_name)
 
     FilePreview.startPreview(

@@ -47,7 +47,7 @@ class UploadManager @Inject constructor(
 	fun managePendingUploads() {
 		// Attachments still marked as uploading but absent from the service task list were
 		// interrupted, for example by process death.
-		attachmentDao.uploading.forEach { attachment ->
+		attachmentDao.getUploading().forEach { attachment ->
 			if (!UploadService.taskList.contains(attachment.id)) {
 				// If the source file is still on disk the attachment is set to ERROR so the user
 				// can retry; otherwise nothing can be resent and the upload is dropped.
@@ -148,7 +148,7 @@ class UploadManager @Inject constructor(
 						this.roomId = roomId
 						from = userDao[preferencesDao.userUUID]
 						date = Date()
-						temporary = true
+						isTemporary = true
 						this.replyId = replyId
 						attachment = temporaryAttachment
 					}

@@ -13,10 +13,12 @@ import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.navigation.NavDeepLinkBuilder
 
 import com.jalretia.chats.R
 import com.jalretia.chats.application.ChatsApplication
+import com.jalretia.chats.common.Const
 
 import javax.inject.Inject
 
@@ -92,10 +94,29 @@ class NotificationManager @Inject constructor(
             setSound(soundUri, audioAttr)
         }
 
-        // Low importance, so uploads show no sound or heads-up.
+        val temporaryNotificationChannel = NotificationChannel(
+            Notification.NotificationChannelType.TEMPORARY.notificationChannelId,
+            context.getString(R.string.temporary_notifications),
+            android.app.NotificationManager.IMPORTANCE_HIGH
+        ).apply {
+            setShowBadge(true)
+            enableVibration(true)
+            vibrationPattern = messageVibrationPattern
+            enableLights(true)
+            lightColor = Color.BLUE
+            setSound(soundUri, audioAttr)
+        }
+
+        // Low importance, so uploads and downloads show no sound or heads-up.
         val uploadNotificationChannel = NotificationChannel(
             "com.jalretia.chats.notifications.upload.channel",
             context.getString(R.string.upload_notifications),
+            android.app.NotificationManager.IMPORTANCE_LOW,
+        )
+
+        val downloadNotificationChannel = NotificationChannel(
+            Const.NotificationChannels.NOTIFICATION_DOWNLOAD_CHANNEL_ID,
+            context.getString(R.string.download_notifications),
             android.app.NotificationManager.IMPORTANCE_LOW,
         )
 
@@ -103,7 +124,9 @@ class NotificationManager @Inject constructor(
             listOf(
                 oneToOneNotificationChannel,
                 groupNotificationChannel,
-                uploadNotificationChannel
+                temporaryNotificationChannel,
+                uploadNotificationChannel,
+                downloadNotificationChannel
             )
         )
     }
@@ -163,12 +186,13 @@ class NotificationManager @Inject constructor(
         id.map { it.code }.sum()
 
     /**
-     * roomId is not passed on, so tapping opens the room list instead of the room.
+     * Opens the rooms list with the room on top of it.
      */
     private fun openApp(context: Context, roomId: String): PendingIntent =
         NavDeepLinkBuilder(context)
             .setGraph(R.navigation.rooms_list_navigation)
-            .setDestination(R.id.roomsListFragment)
+            .addDestination(R.id.roomsListFragment)
+            .addDestination(R.id.roomFragment, bundleOf("roomId" to roomId))
             .createPendingIntent()
 
 }

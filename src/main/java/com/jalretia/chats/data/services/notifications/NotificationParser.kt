@@ -68,8 +68,8 @@ class NotificationParser @Inject constructor(
       getPerson(messageNotification.senderId)
     )
     return Notification(
-      groupRoomId = messageNotification.roomId,
-      roomTitle = roomTitle,
+      roomId = messageNotification.roomId,
+      roomName = roomTitle,
       roomType = messageNotification.roomType,
       messageId = messageNotification.messageId,
       message = messageBuilder
@@ -98,20 +98,20 @@ class NotificationParser @Inject constructor(
   private fun getRoom(roomId: String): Room? {
     // Refresh makes rows written by other threads since the last open visible before the lookup.
     realmManager.openLocalInstance()
-    realmManager.localInstance.refresh()
+    realmManager.getLocalInstance().refresh()
     val room = roomDao.get(roomId)
     // The copy is detached from the instance, so it stays readable after the instance is closed
     // below.
-    val resultRoom = if (room != null) realmManager.localInstance.copyFromRealm(room) else null
+    val resultRoom = if (room != null) realmManager.getLocalInstance().copyFromRealm(room) else null
     realmManager.closeLocalInstance()
     return resultRoom
   }
 
   private fun getUser(senderId: String): User? {
     realmManager.openLocalInstance()
-    realmManager.localInstance.refresh()
+    realmManager.getLocalInstance().refresh()
     val user = userDao.get(senderId)
-    val resultUser = if (user != null) realmManager.localInstance.copyFromRealm(user) else null
+    val resultUser = if (user != null) realmManager.getLocalInstance().copyFromRealm(user) else null
     realmManager.closeLocalInstance()
     return resultUser
   }
