@@ -50,8 +50,8 @@ class AvatarView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     setup(
       ItemUI(
         identifier = user.id,
-        text = if (user.isGuest.not()) user.getDisplayName() else null,
-        icon = if (user.isGuest) StandardIcon.SMILE_OUTLINE else null,
+        text = if (user.isGuest().not()) user.getDisplayName() else null,
+        icon = if (user.isGuest()) StandardIcon.SMILE_OUTLINE else null,
         cornerType = ItemUI.CornerType.CIRCLE,
         imageEndpoint = null,
         cacheId = user.pictureUpdatedAt?.time?.toString()
@@ -166,8 +166,8 @@ class AvatarView @JvmOverloads constructor(context: Context, attrs: AttributeSet
       fun fromUser(user: User): ItemUI {
         return ItemUI(
           identifier = user.id,
-          text = if (user.isGuest.not()) user.getDisplayName() else null,
-          icon = if (user.isGuest) StandardIcon.SMILE_OUTLINE else null,
+          text = if (user.isGuest().not()) user.getDisplayName() else null,
+          icon = if (user.isGuest()) StandardIcon.SMILE_OUTLINE else null,
           cornerType = CornerType.CIRCLE,
           imageEndpoint = null,
           cacheId = user.pictureUpdatedAt?.time?.toString()

@@ -71,7 +71,7 @@ public class MainAppBar(context: Context, attrs: AttributeSet) : Hilt_MainAppBar
     super.onAttachedToWindow()
     // The listener is added on attach and dropped on detach, so repeated attach cycles do not
     // stack listeners.
-    currentUser?.addChangeListener { changedUser, _ ->
+    currentUser?.addChangeListener<User> { changedUser, _ ->
       binding.toolbarUserAvatar.setup(changedUser)
     }
   }

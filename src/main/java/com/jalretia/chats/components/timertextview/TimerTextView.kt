@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import java.util.Date
 
 /**
@@ -24,7 +24,7 @@ class TimerTextView @JvmOverloads constructor(
    * that throws. Views under the same owner share one TimerTextViewModel.
    */
   private val viewModel by lazy {
-    ViewModelProvider(ViewTreeViewModelStoreOwner.get(this)!!)[TimerTextViewModel::class.java]
+    ViewModelProvider(findViewTreeViewModelStoreOwner()!!)[TimerTextViewModel::class.java]
   }
 
   override fun onAttachedToWindow() {
@@ -33,7 +33,7 @@ class TimerTextView @JvmOverloads constructor(
     // Layout previews have no lifecycle owner for the lookups below.
     if (isInEditMode) return
 
-    viewModel.text.observe(ViewTreeLifecycleOwner.get(this)!!) {
+    viewModel.text.observe(findViewTreeLifecycleOwner()!!) {
       text = it
     }
   }

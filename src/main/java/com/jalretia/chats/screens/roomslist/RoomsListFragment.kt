@@ -65,7 +65,7 @@ class RoomsListFragment :
       searchView.isIconified = true
       viewModel.openSearch()
     }
-    listAdapter = RoomsListAdapter { item ->
+    listAdapter = RoomsListAdapter(preferencesDao) { item ->
       viewModel.onItemClicked(item)
     }
     binding.roomsList.adapter = listAdapter

@@ -34,10 +34,10 @@ class RoomsListFragmentDirections private constructor() {
     val fwdMessageId: String? = null,
     val starterRoomId: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_roomsListFragment_to_searchFragment
+    override val actionId: Int get() = R.id.action_roomsListFragment_to_searchFragment
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // When the value is null, the key is still stored with a null value.
       result.putString("fwdMessageId", this.fwdMessageId)
@@ -62,10 +62,10 @@ class RoomsListFragmentDirections private constructor() {
     val roomId: String? = null,
     val gal: GalUser? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_roomsListFragment_to_roomFragment
+    override val actionId: Int get() = R.id.action_roomsListFragment_to_roomFragment
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("roomId", this.roomId)
       // Unlike the other actions there is no else branch. If GalUser were neither Parcelable nor
@@ -83,10 +83,10 @@ class RoomsListFragmentDirections private constructor() {
   private data class ActionRoomsListFragmentToUsersListNavigation(
     val actionType: UsersListViewModel.ActionType
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_roomsListFragment_to_users_list_navigation
+    override val actionId: Int get() = R.id.action_roomsListFragment_to_users_list_navigation
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(UsersListViewModel.ActionType::class.java)) {
         result.putParcelable("actionType", this.actionType as Parcelable)

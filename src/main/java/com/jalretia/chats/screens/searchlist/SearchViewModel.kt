@@ -189,7 +189,7 @@ class SearchViewModel @Inject constructor(
               SearchRoom(
                 roomDao = roomDao,
                 uuid = it.id,
-                title = it.getDisplayName(preferencesDao.userUUID),
+                title = it.getDisplayName(preferencesDao.userUUID) ?: "",
                 subtitle = it.getSubtitle(preferencesDao.userUUID, preferencesDao.canSeeUsersPresence)
               )
             )
@@ -270,7 +270,7 @@ class SearchViewModel @Inject constructor(
         // the last forwarded room.
         messageDao.get(fwdMessageId)?.let { message ->
           chatsRepository.forwardMessage(
-            roomId, listOf(ForwardMessage(message.xml, message.date!!.convertToString()))
+            roomId, listOf(ForwardMessage(message.getXML(), message.date!!.convertToString()))
           )
         }
       }
