@@ -14,8 +14,8 @@ public fun MainAppBar.handleConnection(connected: Boolean) {
     }
 
     false -> {
-      // Each false binding posts another tick without removing the pending one, so two loops can
-      // run in parallel.
+      // The pending tick is dropped first, so a repeated false binding restarts the one loop.
+      animationHandler.removeCallbacks(animationRunnable)
       animationHandler.postDelayed(animationRunnable, 500)
       context.getString(
         R.string.connecting

@@ -190,7 +190,8 @@ class SearchViewModel @Inject constructor(
                 roomDao = roomDao,
                 uuid = it.id,
                 title = it.getDisplayName(preferencesDao.userUUID) ?: "",
-                subtitle = it.getSubtitle(preferencesDao.userUUID, preferencesDao.canSeeUsersPresence)
+                subtitle = it.getSubtitle(preferencesDao.userUUID, preferencesDao.canSeeUsersPresence),
+                isSelected = isAlreadySelected(it.id)
               )
             )
           }
