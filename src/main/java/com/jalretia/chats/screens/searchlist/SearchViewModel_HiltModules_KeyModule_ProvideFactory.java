@@ -1,4 +1,4 @@
-package chats.screens.searchlist;
+package com.jalretia.chats.screens.searchlist;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
