@@ -127,8 +127,8 @@ class MessageCaption(context: Context, attrs: AttributeSet) : Hilt_MessageCaptio
         binding.lineView.background = shape
 
         // The guest suffix is passed only for guest senders.
-        binding.titleTextView.setUser(bodyTitle, accentColor, if (sender.isGuest) R.string.dot_and_guest else null)
-        binding.bodyTextView.text = message.getMessageText("", null, true)
+        binding.titleTextView.setUser(bodyTitle, accentColor, if (sender.isGuest()) R.string.dot_and_guest else null)
+        binding.bodyTextView.text = message.getMessageText("", attachmentNameIfEmpty = true)
         // Only the compose banners can be dismissed; REPLY hides the close button.
         binding.closeButtonImageView.visibility = if (action == Action.REPLY_COMPOSE || action == Action.EDIT_COMPOSE) {
             VISIBLE

@@ -59,7 +59,7 @@ class MessageActionsBottomSheetFragment: Hilt_MessageActionsBottomSheetFragment(
   private fun setupView(uiModel: MessageActionsUI) {
     with(binding) {
 
-      actionOpenConversation.title = uiModel.gotoPrivateChatTitle
+      actionOpenConversation.setTitle(uiModel.gotoPrivateChatTitle)
       actionOpenConversation.isVisible = uiModel.gotoPrivateChatIsVisible
       actionOpenConversation.setOnClickListener { viewModel.gotoPrivateChat() }
 
@@ -163,9 +163,9 @@ class MessageActionsBottomSheetFragment: Hilt_MessageActionsBottomSheetFragment(
         // the current message.
         findNavController().navigate(
           MessageActionsBottomSheetFragmentDirections.actionMessageActionsBottomSheetFragmentToSearchFragment(
-            type = SearchViewModel.ActionType.FORWARD_MESSAGE,
-            messageIds = it,
-            roomId = viewModel.message.roomId
+            actionType = SearchViewModel.ActionType.FORWARD_MESSAGE,
+            fwdMessageId = it,
+            starterRoomId = viewModel.message.roomId
           )
         )
         dismiss()

@@ -19,7 +19,7 @@ class MessageActionsBottomSheetFragmentDirections private constructor() {
         R.id.action_messageActionsBottomSheetFragment_to_roomFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("roomId", this.roomId)
       result.putString("userId", this.userId)
@@ -43,7 +43,7 @@ class MessageActionsBottomSheetFragmentDirections private constructor() {
         R.id.action_messageActionsBottomSheetFragment_to_searchFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // An enum is always Serializable, so an enum ActionType takes the second branch.
       if (Parcelable::class.java.isAssignableFrom(ActionType::class.java)) {

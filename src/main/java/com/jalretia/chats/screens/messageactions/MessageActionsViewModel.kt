@@ -76,16 +76,16 @@ class MessageActionsViewModel @Inject constructor(
     isOneOnOneRoom = room?.roomType == Room.Type.ONE_TO_ONE
     // A message with no sender is never treated as the current user's message.
     isMyMessage = message.from?.id == preferencesDao.userUUID
-    isNotDeletedMessage = !message.isDeleted
+    isNotDeletedMessage = !message.isDeleted()
     _uiModel.value =
-      MessageActionsUI(isForwardable = !isOneOnOneRoom && !isMyMessage,
-                       openConversationTitle = getOpenConversationTitle(),
-                       isCopyButtonVisible = isNotDeletedMessage,
-                       isEditButtonVisible = editMessageIsVisible(),
-                       isReplyButtonVisible = isNotDeletedMessage,
-                       isForwardButtonVisible = isNotDeletedMessage,
-                       isDeleteButtonVisible = deleteMessageIsVisible(),
-                       isOpenInfoButtonVisible = false)
+      MessageActionsUI(gotoPrivateChatIsVisible = !isOneOnOneRoom && !isMyMessage,
+                       gotoPrivateChatTitle = getOpenConversationTitle(),
+                       copyIsVisible = isNotDeletedMessage,
+                       editIsVisible = editMessageIsVisible(),
+                       replyIsVisible = isNotDeletedMessage,
+                       forwardIsVisible = isNotDeletedMessage,
+                       deleteIsVisible = deleteMessageIsVisible(),
+                       infoIsVisible = false)
   }
 
   private fun getOpenConversationTitle(): String = String.format(
@@ -98,7 +98,7 @@ class MessageActionsViewModel @Inject constructor(
     val elapsed = Date().time - (message.date?.time ?: 0L)
     // Edit is offered only inside the configured minute window, e.g. with a 15 minute limit a
     // message sent 14.9 minutes ago gives 14 and qualifies, while 15 minutes does not.
-    return (TimeUnit.MILLISECONDS.toMinutes(elapsed) < preferencesDao.editMessageTimeLimitInMinutes) && isMyMessage && isNotDeletedMessage && !message.isForwarded
+    return (TimeUnit.MILLISECONDS.toMinutes(elapsed) < preferencesDao.editMessageTimeLimitInMinutes) && isMyMessage && isNotDeletedMessage && !message.isForwarded()
   }
 
   /**
@@ -106,7 +106,7 @@ class MessageActionsViewModel @Inject constructor(
    */
   private fun deleteMessageIsVisible(): Boolean {
     val elapsed = Date().time - (message.date?.time ?: 0L)
-    return ((TimeUnit.MILLISECONDS.toMinutes(elapsed) < preferencesDao.deleteMessageTimeLimitInMinutes) && isMyMessage && isNotDeletedMessage) && !message.isForwarded
+    return ((TimeUnit.MILLISECONDS.toMinutes(elapsed) < preferencesDao.deleteMessageTimeLimitInMinutes) && isMyMessage && isNotDeletedMessage) && !message.isForwarded()
   }
 
   fun gotoPrivateChat() {
@@ -128,7 +128,7 @@ class MessageActionsViewModel @Inject constructor(
   }
 
   fun copyAction() {
-    val copyValue = message.copyTextMessage
+    val copyValue = message.getCopyTextMessage()
     // Only non-empty text is copied, and the sheet is dismissed only after a successful copy.
     if (!copyValue.isNullOrEmpty()) {
       copyValue.copyToClipboard(ChatsApplication.context)

@@ -76,7 +76,7 @@ class MessageAvatarItemDecorator(private val context: Context,
   private fun moveAvatarHolder(parent: RecyclerView) {
     lastAvatarHolder?.binding?.messageBubble?.binding?.userAvatarView?.let { userAvatarView ->
       userAvatarView.animate().y(
-        parent.measuredHeight - lastAvatarHolder!!.itemView.y - userAvatarView.height - 3.dpAsPixels).setDuration(
+        parent.measuredHeight - lastAvatarHolder!!.itemView.y - userAvatarView.height - 3.dpAsPixels()).setDuration(
         0).start()
     }
   }
@@ -84,7 +84,7 @@ class MessageAvatarItemDecorator(private val context: Context,
   private fun resetAvatarHolder() {
     lastAvatarHolder?.binding?.messageBubble?.binding?.userAvatarView?.let { userAvatarView ->
       userAvatarView.animate().y(
-        (lastAvatarHolder!!.itemView.measuredHeight - userAvatarView.height - 3.dpAsPixels).toFloat()).setDuration(
+        (lastAvatarHolder!!.itemView.measuredHeight - userAvatarView.height - 3.dpAsPixels()).toFloat()).setDuration(
         0).start()
     }
   }

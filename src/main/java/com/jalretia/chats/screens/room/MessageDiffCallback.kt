@@ -13,9 +13,9 @@ class MessageDiffCallback(private val currentUserId: String) : DiffUtil.ItemCall
   override fun areContentsTheSame(oldItem: RoomMessage, newItem: RoomMessage): Boolean =
     oldItem.content == newItem.content &&
       oldItem.from?.getDisplayName(
-        shortName = true,
-        loggedUserId = currentUserId) == newItem.from?.getDisplayName(shortName = true,
-                                                                      loggedUserId = currentUserId) &&
+        evaluateCurrentUser = true,
+        currentUserId = currentUserId) == newItem.from?.getDisplayName(evaluateCurrentUser = true,
+                                                                      currentUserId = currentUserId) &&
       oldItem.date == newItem.date &&
       oldItem.isTemporary == newItem.isTemporary &&
       oldItem.replyId == newItem.replyId &&

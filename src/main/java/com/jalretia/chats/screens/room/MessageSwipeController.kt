@@ -18,7 +18,7 @@ import com.jalretia.chats.extensions.dpAsPixels
 import kotlin.math.abs
 import kotlin.math.min
 
-class MessageSwipeController(private val viewModel: RoomViewModel) : ItemTouchHelper.Callback() {
+internal class MessageSwipeController(private val viewModel: RoomViewModel) : ItemTouchHelper.Callback() {
 
   private var dX = 0f
   private var swipeBack = false
@@ -57,7 +57,7 @@ class MessageSwipeController(private val viewModel: RoomViewModel) : ItemTouchHe
       if (message != null && (
           message.type == RoomMessage.Type.TEXT ||
             (message.type == RoomMessage.Type.ATTACHMENT)
-          ) && !message.isDeleted
+          ) && !message.isDeleted()
       ) {
         return makeMovementFlags(0, RIGHT)
       }

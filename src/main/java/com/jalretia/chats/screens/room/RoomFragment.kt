@@ -101,8 +101,8 @@ class RoomFragment : Hilt_RoomFragment() {
 
   private fun setupView(uiModel: RoomScreenUI) {
     binding.apply {
-      toolbar.subtitle = uiModel.roomSubtitle
-      uiModel.roomAvatarView?.let { roomAvatar ->
+      toolbar.subtitle = uiModel.subtitle
+      uiModel.roomAvatar?.let { roomAvatar ->
         toolbarAvatar.setup(roomAvatar)
       }
       meetingButtonContainer.visibility =
@@ -150,12 +150,12 @@ class RoomFragment : Hilt_RoomFragment() {
       )
 
       addItemDecoration(
-        MessageHourHeaderItemDecoration(shouldShowDate = { this@RoomFragment.adapter.isDateVisible(it) })
+        MessageHourHeaderItemDecoration(isHeader = { this@RoomFragment.adapter.isDateVisible(it) })
       )
 
       // The unread header exists only when there was an initial unread count. It is kept in a
       // field so dismissUnreadCountEvent can remove it later.
-      if (viewModel.getInitialUnreadCount() != null) {
+      if (viewModel.initialUnreadCount != null) {
         unreadDecoration = MessageUnreadHeaderItemDecoration(viewModel)
         addItemDecoration(unreadDecoration!!)
       }
@@ -167,8 +167,8 @@ class RoomFragment : Hilt_RoomFragment() {
           addItemDecoration(
             MessageAvatarItemDecorator(
               requireContext(),
-              shouldShowAvatar = { this@RoomFragment.adapter.canContainAvatar(it) },
-              isAvatarVisible = { this@RoomFragment.adapter.avatarVisible(it) }
+              canContainAvatar = { this@RoomFragment.adapter.canContainAvatar(it) },
+              hasAvatar = { this@RoomFragment.adapter.avatarVisible(it) }
             )
           )
         }
@@ -269,7 +269,7 @@ class RoomFragment : Hilt_RoomFragment() {
         val latestMessage = viewModel.messages.value?.lastOrNull()
 
         // No refresh when the newest message is the current user's own.
-        if (latestMessage?.isMine(userUuid = preferencesDao.userUUID) == true) {
+        if (latestMessage?.isMine(currentUserId = preferencesDao.userUUID) == true) {
           return@observe
         }
         // Rebinds the row before the last one with a non-null payload, so it is a partial rebind
@@ -284,7 +284,7 @@ class RoomFragment : Hilt_RoomFragment() {
 
         val latestMessage = viewModel.messages.value?.lastOrNull()
 
-        if (latestMessage?.isMine(userUuid = preferencesDao.userUUID) == true) {
+        if (latestMessage?.isMine(currentUserId = preferencesDao.userUUID) == true) {
           return@observe
         }
         adapter.notifyItemChanged(adapter.itemCount - 2, "")
@@ -308,14 +308,14 @@ class RoomFragment : Hilt_RoomFragment() {
     viewModel.openMeetingEvent.observe(
       viewLifecycleOwner,
       EventObserver { roomId ->
-        VideocallActivity.start(isOutgoing = true, roomId = roomId, context = requireContext())
+        VideocallActivity.start(openWaitingRoom = true, roomId = roomId, context = requireContext())
       }
     )
 
     viewModel.openOngoingMeetingEvent.observe(
       viewLifecycleOwner,
       EventObserver {
-        VideocallActivity.start(isOutgoing = false, roomId = null, context = requireContext())
+        VideocallActivity.start(openWaitingRoom = false, roomId = null, context = requireContext())
       }
     )
 

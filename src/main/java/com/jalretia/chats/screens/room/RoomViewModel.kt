@@ -72,7 +72,7 @@ internal class RoomViewModel @Inject constructor(
    */
   var gal: GalUser? = RoomFragmentArgs.fromSavedStateHandle(savedStateHandle).gal
 
-  private val _room = LiveRealmObject<Room>(null)
+  private val _room = LiveRealmObject<Room?>(null)
 
   /**
    * LiveData used to observe the still valid room from the local database.
@@ -244,7 +244,7 @@ internal class RoomViewModel @Inject constructor(
     } else {
       if (!userId.isNullOrEmpty()) {
         userDao.get(id = userId!!)?.let { galUser ->
-          gal = GalUser(id = galUser.id, email = galUser.email ?: "", name = galUser.getDisplayName())
+          gal = GalUser(id = galUser.id, email = galUser.email ?: "", fullName = galUser.getDisplayName())
         }
       }
       gal?.let { galUser ->
@@ -276,7 +276,7 @@ internal class RoomViewModel @Inject constructor(
    * on the room type and actual members.
    */
   private fun setupSubtitle(room: Room) {
-    val context = ChatsApplication.getContext()
+    val context = ChatsApplication.context
     val subtitle =
       if (room.roomType == Room.Type.ONE_TO_ONE && preferencesDao.canSeeUsersPresence) {
         val otherUser: RoomMember? =
@@ -425,7 +425,7 @@ internal class RoomViewModel @Inject constructor(
           xmppManager.loadOlderArchivedMessages(
             roomId = roomId,
             oldestMessageDate = localOldestMessage?.date,
-            clearedAt = localRoom.userSettings?.clearedAt
+            clearedRoomDate = localRoom.userSettings?.clearedAt
           )
         if (endReached) roomDao.setEndOfMamReached(roomId)
 
@@ -535,9 +535,9 @@ internal class RoomViewModel @Inject constructor(
         return
       } else {
         xmppManager.editMessage(
-          text = messageText,
+          content = messageText,
           roomId = roomId,
-          idToEdit = bannerMessage.value!!.id
+          messageId = bannerMessage.value!!.id
         )
       }
     } else {
@@ -571,7 +571,7 @@ internal class RoomViewModel @Inject constructor(
     val roomCreateOneToOne = RoomCreateOneToOne(listOf(RoomMemberCreation(gal!!.id, false)))
     viewModelScope.launch {
       _dataLoading.value = true
-      val response = chatsRepository.createOneToOneRoom(data = roomCreateOneToOne)
+      val response = chatsRepository.createOneToOneRoom(room = roomCreateOneToOne)
       if (response is Success) {
         val roomCreated = roomDao.get(response.data.id)!!
         setup(roomCreated, false)
@@ -612,7 +612,7 @@ internal class RoomViewModel @Inject constructor(
 
   private fun deleteMessage(message: RoomMessage) {
     val attachmentId = message.attachment?.id
-    if (sessionService.getConnected().value == true) {
+    if (sessionService.connected.value == true) {
       if (!attachmentId.isNullOrEmpty()) {
         viewModelScope.launch {
           val attachmentResult = chatsRepository.deleteAttachment(attachmentId)
@@ -645,7 +645,7 @@ internal class RoomViewModel @Inject constructor(
    */
   private fun showCaptionBanner(message: RoomMessage, action: Action) {
     if (action == Action.EDIT_COMPOSE) {
-      if (sessionService.getConnected().value == true) {
+      if (sessionService.connected.value == true) {
         composerType.value = ComposerType.EDIT_MESSAGE
       } else throw Exception()
     }
@@ -676,9 +676,9 @@ internal class RoomViewModel @Inject constructor(
       else null
     messageDao.updateDraft(
       roomId = roomId,
-      oldDraftMessageId = _room.value?.draftMessage?.messageId,
-      replyMessageId = replyId,
-      draftMessage = composerText.value?.trim() ?: ""
+      draftMessageId = _room.value?.draftMessage?.messageId,
+      replyId = replyId,
+      content = composerText.value?.trim() ?: ""
     )
   }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.jalretia.chats.data.local.AttachmentDao
 import com.jalretia.chats.data.local.PreferencesDao
 import com.jalretia.chats.databinding.ComponentMessageAttachmentBinding
@@ -70,7 +70,7 @@ public class MessageAttachment(context: Context, attrs: AttributeSet) :
     // after attach, it is not bound here.
     if (this::viewModel.isInitialized) {
       // Fails with a null pointer exception if no lifecycle owner is set on the view tree.
-      binding.setLifecycleOwner(ViewTreeLifecycleOwner.get(this as View)!!)
+      binding.setLifecycleOwner(findViewTreeLifecycleOwner()!!)
     }
   }
 
@@ -85,7 +85,7 @@ public class MessageAttachment(context: Context, attrs: AttributeSet) :
     viewModel = MessageAttachmentViewModel(
       attachmentId,
       attachmentDao,
-      context.getScreenSizeInDP(), uploadManager,
+      context.getScreenSizeInDP()!!, uploadManager,
       downloadManager,
       fileUtils
     )

@@ -40,7 +40,7 @@ class MessageAttachmentViewModel(
             viewModel._attachment.value?.let {
                 // The info container shows on an image only while a transfer runs, or when the
                 // file is missing locally and the upload has not failed.
-                data.value = it.isImage && (it.isUploading || it.isDownloading || (it.uploadStatus != UploadStatus.ERROR && !viewModel.fileUtils.fileExists(it)))
+                data.value = it.isImage() && (it.isUploading || it.isDownloading || (it.uploadStatus != UploadStatus.ERROR && !viewModel.fileUtils.fileExists(it)))
             }
         }
 
@@ -51,7 +51,7 @@ class MessageAttachmentViewModel(
             viewModel._attachment.value?.let {
                 // This uses the same rule as the preview case, applied to non-image attachments,
                 // so at most one of the two containers is visible.
-                data.value = !it.isImage && (it.isUploading || it.isDownloading || (it.uploadStatus != UploadStatus.ERROR && !viewModel.fileUtils.fileExists(it)))
+                data.value = !it.isImage() && (it.isUploading || it.isDownloading || (it.uploadStatus != UploadStatus.ERROR && !viewModel.fileUtils.fileExists(it)))
             }
         }
 
@@ -110,8 +110,8 @@ class MessageAttachmentViewModel(
      */
 
     // attachment
-    private val _attachment = LiveRealmObject<Attachment>(null)
-    val attachment: LiveData<Attachment> = _attachment
+    private val _attachment = LiveRealmObject<Attachment?>(null)
+    val attachment: LiveData<Attachment?> = _attachment
 
     // text to display in either attachment container or preview container
     var previewText = MediatorLiveData<String>().apply {
@@ -191,10 +191,10 @@ class MessageAttachmentViewModel(
         // These view properties are computed once at construction and do not follow later
         // attachment changes.
         this.previewContainerVisible = attachment.hasPreview()
-        this.previewTextVisible = attachment.isImage
+        this.previewTextVisible = attachment.isImage()
 
         // visibility of attachment container
-        this.attachmentContainerVisible = !attachment.isImage
+        this.attachmentContainerVisible = !attachment.isImage()
 
         // properties of attachment container
         this.attachmentIconImage = attachmentType.icon
@@ -213,8 +213,8 @@ class MessageAttachmentViewModel(
 
             // image
 
-            if (attachment.isImage) {
-                attachment.previewAreaInDP?.let { previewArea ->
+            if (attachment.isImage()) {
+                attachment.getPreviewAreaInDP()?.let { previewArea ->
                     val aspectElastic = previewArea.first.toDouble()/previewArea.second.toDouble()
                     //inline if for checking if area dp width is less than min width
                     val previewWidthInDP = max(previewMinWidthInDP, min(previewArea.first, previewMaxWidthInDP))

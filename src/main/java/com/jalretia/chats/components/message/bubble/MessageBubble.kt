@@ -96,9 +96,9 @@ class MessageBubble(
     binding.userAvatarView.visibility = viewModel.avatarVisibility
     binding.userNameTextView.visibility = if (viewModel.titleVisible) VISIBLE else GONE
     binding.userNameTextView.setUser(
-      text = viewModel.titleText,
+      userName = viewModel.titleText,
       color = viewModel.titleColor,
-      showLabel = if (viewModel.titleShowLabel) R.string.dot_and_guest else null
+      labelText = if (viewModel.titleShowLabel) R.string.dot_and_guest else null
     )
 
     // Caption
