@@ -5,4 +5,7 @@ package io.realm;
 /** What happened to an observed object in a commit. */
 public interface ObjectChangeSet {
   boolean isDeleted();
+
+  /** The names of the object's own fields that the commit changed. */
+  String[] getChangedFields();
 }

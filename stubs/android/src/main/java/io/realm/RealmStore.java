@@ -43,6 +43,8 @@ final class RealmStore {
   private Map<Class<?>, List<RealmObject>> tablesAtBegin;
   private Map<Class<?>, Map<Object, RealmObject>> keysAtBegin;
   private final List<RealmObject> created = new ArrayList<>();
+  /** The fields each object changed in the last commit. */
+  private final IdentityHashMap<RealmObject, String[]> changedFields = new IdentityHashMap<>();
 
   static synchronized RealmStore of(String name) {
     return STORES.computeIfAbsent(name, n -> new RealmStore());
@@ -380,11 +382,13 @@ final class RealmStore {
       }
       IdentityHashMap<RealmObject, Boolean> changed = new IdentityHashMap<>();
       IdentityHashMap<RealmObject, Object[]> now = new IdentityHashMap<>();
+      changedFields.clear();
       for (RealmObject object : live.keySet()) {
         Object[] values = values(object);
         Object[] before = committed.get(object);
         if (before == null || !sameValues(object, before, values)) {
           changed.put(object, true);
+          changedFields.put(object, before == null ? new String[0] : changedFields(object, before, values));
         }
         now.put(object, values);
       }
@@ -487,6 +491,17 @@ final class RealmStore {
     return true;
   }
 
+  private static String[] changedFields(RealmObject object, Object[] a, Object[] b) {
+    Field[] fields = schema(object.getClass()).fields;
+    List<String> names = new ArrayList<>();
+    for (int i = 0; i < a.length; i++) {
+      if (!sameValues(object, new Object[] {a[i]}, new Object[] {b[i]})) {
+        names.add(fields[i].getName());
+      }
+    }
+    return names.toArray(new String[0]);
+  }
+
   private static boolean sameElements(Object[] a, Object[] b) {
     if (a.length != b.length) {
       return false;
@@ -574,6 +589,7 @@ final class RealmStore {
         return null;
       }
       boolean objectDeleted = deleted;
+      String[] fields = changedFields.getOrDefault(target, new String[0]);
       Runnable call = () -> {
         if (!registrations.contains(this)) {
           return;
@@ -581,7 +597,17 @@ final class RealmStore {
         if (listener instanceof RealmChangeListener) {
           ((RealmChangeListener<Object>) listener).onChange(target);
         } else if (listener instanceof RealmObjectChangeListener) {
-          ((RealmObjectChangeListener<RealmModel>) listener).onChange((RealmModel) target, () -> objectDeleted);
+          ((RealmObjectChangeListener<RealmModel>) listener).onChange((RealmModel) target, new ObjectChangeSet() {
+            @Override
+            public boolean isDeleted() {
+              return objectDeleted;
+            }
+
+            @Override
+            public String[] getChangedFields() {
+              return fields;
+            }
+          });
         } else {
           ((OrderedRealmCollectionChangeListener<Object>) listener).onChange(target, new OrderedCollectionChangeSet() {});
         }

@@ -55,7 +55,7 @@ class MemberActionsBottomSheetFragment : Hilt_MemberActionsBottomSheetFragment()
     with(binding) {
       with(uiModel) {
         avatarView.setup(avatarItem)
-        userNameTextView.setUser(userName, userLabel = userLabel)
+        userNameTextView.setUser(userName, labelText = userLabel)
 
         // Each action shows only when the model allows it, and it is set again on every update so
         // a stale button is hidden.

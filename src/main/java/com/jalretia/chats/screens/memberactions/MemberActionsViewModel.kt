@@ -66,7 +66,7 @@ class MemberActionsViewModel @Inject constructor(
     // Only the room owner sees any action; everyone else gets all four buttons hidden.
     if (room.value!!.isOwner(preferencesDao.userUUID)) {
       val isTemporaryRoom = room.value!!.roomType == Room.Type.TEMPORARY
-      val isGuest = member.user?.isGuest ?: false
+      val isGuest = member.user?.isGuest() ?: false
       showAdminButton = !member.owner && !isGuest
       // Temporary rooms never offer un-admin or removal, and guests can be neither promoted nor
       // demoted.
@@ -85,7 +85,7 @@ class MemberActionsViewModel @Inject constructor(
       val uiModel = MemberActionsItemUI(
         AvatarView.ItemUI.fromUser(nnMember),
         nnMember.getDisplayName(),
-        if (nnMember.isGuest) R.string.dot_and_guest else null,
+        if (nnMember.isGuest()) R.string.dot_and_guest else null,
         showAdminButton,
         showUnAdminButton,
         showRemoveMemberButton,

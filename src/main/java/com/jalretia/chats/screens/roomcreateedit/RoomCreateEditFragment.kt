@@ -212,7 +212,7 @@ class RoomCreateEditFragment : Hilt_RoomCreateEditFragment<FragmentRoomCreateEdi
         // Unwinds to the rooms list, keeping it, then leaves the new room id in that entry's saved
         // state for it to pick up.
         findNavController().popBackStack(R.id.roomsListFragment, false)
-        findNavController().previousBackStackEntry?.savedStateHandle?.set("roomId", roomId)
+        findNavController().currentBackStackEntry?.savedStateHandle?.set("roomId", roomId)
     }
 
     private fun openCrop(action: PickerActionType) {

@@ -16,9 +16,9 @@ class RoomCreateEditFragmentDirections private constructor() {
      * This ID must match the action declared in the navigation graph, or navigate fails at
      * runtime.
      */
-    override fun getActionId(): Int = R.id.action_roomCreateEditFragment_to_imagePickerBottomSheetFragment
+    override val actionId: Int = R.id.action_roomCreateEditFragment_to_imagePickerBottomSheetFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The destination reads this value under the "canRemoveImage" key, so the key string must
       // stay the same.

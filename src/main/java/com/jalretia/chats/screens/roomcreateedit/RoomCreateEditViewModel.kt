@@ -81,7 +81,7 @@ class RoomCreateEditViewModel @Inject constructor(
 
   init {
     _uiModel.addSource(_avatarView) {
-      _uiModel.value = _uiModel.value?.copy(avatar = _avatarView.value)
+      _uiModel.value = _uiModel.value?.copy(avatarItem = _avatarView.value)
     }
     _uiModel.addSource(_imageUpdate) {
       _uiModel.value = _uiModel.value?.copy(imageUpdate = _imageUpdate.value)
@@ -89,7 +89,7 @@ class RoomCreateEditViewModel @Inject constructor(
     // The same list instance is mutated in place by addAll and setMemberOwner, so this source
     // fires only when _members is assigned, not on those edits.
     _uiModel.addSource(_members) {
-      _uiModel.value = _uiModel.value?.copy(members = _members.value?.mapNotNull {
+      _uiModel.value = _uiModel.value?.copy(memberItems = _members.value?.mapNotNull {
         it.toMembersListItemUI()
       } ?: mutableListOf())
     }
@@ -97,15 +97,15 @@ class RoomCreateEditViewModel @Inject constructor(
     _avatarView.value = if (room != null) {
       ItemUI.fromRoom(
         room = room!!,
-        userId = preferencesDao.userUUID,
+        currentUserId = preferencesDao.userUUID,
       )
     } else {
       ItemUI(
-        id = UUID.randomUUID().toString(),
-        name = "",
+        identifier = UUID.randomUUID().toString(),
+        text = "",
         cornerType = ItemUI.CornerType.ROUNDED_SQUARE,
-        imageUrl = null,
-        imageTimestamp = null,
+        imageEndpoint = null,
+        cacheId = null,
       )
     }
 
@@ -115,15 +115,15 @@ class RoomCreateEditViewModel @Inject constructor(
     _members.value?.addAll(galMembers.map { RoomMemberCreation(it.id, false) })
 
     _uiModel.value = RoomCreateEditFragmentUI(
-      avatar = _avatarView.value,
+      avatarItem = _avatarView.value,
       imageUpdate = _imageUpdate.value,
       name = room?.name ?: "",
       description = room?.description ?: "",
-      nGroupMembers = String.format(
+      membersSubtitle = String.format(
         ChatsApplication.context.getString(R.string.x_members),
         _members.value?.size ?: 0,
       ),
-      members = emptyList(),
+      memberItems = emptyList(),
     )
   }
 
@@ -148,7 +148,7 @@ class RoomCreateEditViewModel @Inject constructor(
   }
 
   fun changeImageByName(name: String) {
-    _avatarView.value = _avatarView.value?.copy(name = name)
+    _avatarView.value = _avatarView.value?.copy(text = name)
   }
 
   fun setName(name: String) {
@@ -170,7 +170,7 @@ class RoomCreateEditViewModel @Inject constructor(
       }
     }
     _uiModel.value = _uiModel.value?.copy(
-      members = _members.value!!.mapNotNull { it.toMembersListItemUI() }
+      memberItems = _members.value!!.mapNotNull { it.toMembersListItemUI() }
     )
   }
 
@@ -205,14 +205,14 @@ class RoomCreateEditViewModel @Inject constructor(
     members: MutableList<RoomMemberCreation>
   ) {
     viewModelScope.launch {
-      _uiModel.value = _uiModel.value?.copy(loading = true)
+      _uiModel.value = _uiModel.value?.copy(progressVisible = true)
       // A name or description change is sent only when it differs from the stored room. A null
       // stored description counts as different from the empty string that setDescription keeps, so
       // the first save of a room without a description still sends an update.
       if (room?.name != name || room?.description != description) {
         val result = chatsRepository.updateRoom(
-          roomId = roomId,
-          update = RoomUpdate(
+          id = roomId,
+          roomUpdate = RoomUpdate(
             name = name,
             description = description ?: "",
           ),
@@ -240,7 +240,7 @@ class RoomCreateEditViewModel @Inject constructor(
       // With no owner changes the loading flag is cleared here, because return@launch skips the
       // reset at the end.
       if (membersUpdate.isEmpty()) {
-        _uiModel.value = _uiModel.value?.copy(loading = false)
+        _uiModel.value = _uiModel.value?.copy(progressVisible = false)
         return@launch
       }
 
@@ -251,7 +251,7 @@ class RoomCreateEditViewModel @Inject constructor(
         is Result.Failure ->
           _snackbarText.value = Event(R.string.error_update_room_member)
       }
-      _uiModel.value = _uiModel.value?.copy(loading = false)
+      _uiModel.value = _uiModel.value?.copy(progressVisible = false)
     }
   }
 
@@ -261,7 +261,7 @@ class RoomCreateEditViewModel @Inject constructor(
     members: MutableList<RoomMemberCreation>
   ) {
     viewModelScope.launch {
-      _uiModel.value = _uiModel.value?.copy(loading = true)
+      _uiModel.value = _uiModel.value?.copy(progressVisible = true)
       val id = createGroupRoom(name, description, members)
       if (id != null) {
         // roomId is overwritten so the image upload below and the emitted event use the new room's
@@ -274,19 +274,19 @@ class RoomCreateEditViewModel @Inject constructor(
         when (chatsRepository.uploadRoomImage(roomId, imageUpdate)) {
           is Result.Success -> {
             _roomCreatedEvent.value = Event(roomId)
-            _uiModel.value = _uiModel.value?.copy(loading = false)
+            _uiModel.value = _uiModel.value?.copy(progressVisible = false)
           }
 
           is Result.Failure -> {
             _snackbarText.value = Event(R.string.error_upload_room_image)
-            _uiModel.value = _uiModel.value?.copy(loading = false)
+            _uiModel.value = _uiModel.value?.copy(progressVisible = false)
           }
         }
       } else {
         // This branch also runs when createGroupRoom failed. roomId then keeps its start value
         // (empty in create mode), and roomCreatedEvent still fires after the failure snackbar.
         _roomCreatedEvent.value = Event(roomId)
-        _uiModel.value = _uiModel.value?.copy(loading = false)
+        _uiModel.value = _uiModel.value?.copy(progressVisible = false)
       }
     }
   }
@@ -316,8 +316,8 @@ class RoomCreateEditViewModel @Inject constructor(
   fun removeImage() {
     _imageUpdate.value = null
     _avatarView.value = _avatarView.value?.copy(
-      imageUrl = null,
-      imageTimestamp = null,
+      imageEndpoint = null,
+      cacheId = null,
     )
 
     // The server delete is only for a stored picture in edit mode. In create mode, clearing the
@@ -345,8 +345,8 @@ class RoomCreateEditViewModel @Inject constructor(
     }
 
     val name = user.getDisplayName(
-      takeSmartName = true,
-      userId = preferencesDao.userUUID,
+      evaluateCurrentUser = true,
+      currentUserId = preferencesDao.userUUID,
     )
     return MembersListItemUI(
       user.id,

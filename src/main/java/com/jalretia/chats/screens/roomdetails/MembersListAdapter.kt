@@ -43,7 +43,7 @@ class MembersListAdapter(
 
     fun bind(item: MembersListItemUI, onClickAction: (String) -> Unit) {
       binding.avatarView.setup(item.avatarItem)
-      binding.titleTextView.setUser(item.title, titleLabelValue = item.titleLabelValue)
+      binding.titleTextView.setUser(item.title, labelText = item.titleLabelValue)
       // Visibility is set in both branches so a recycled holder never keeps the previous item's
       // state.
       binding.subtitleTextView.visibility = if (item.subtitleIsVisible) View.VISIBLE else View.GONE

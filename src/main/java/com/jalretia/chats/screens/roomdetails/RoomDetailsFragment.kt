@@ -64,7 +64,7 @@ class RoomDetailsFragment : Hilt_RoomDetailsFragment<FragmentRoomDetailsBinding>
           val directions =
             RoomDetailsFragmentDirections.actionRoomDetailsFragmentToRoomCreateEditFragment(
               actionType = RoomCreateEditViewModel.ActionType.EDIT_GROUP,
-              roomId = viewModel.getRoomId()
+              roomId = viewModel.roomId
             )
           findNavController().navigate(directions)
         }
@@ -79,6 +79,7 @@ class RoomDetailsFragment : Hilt_RoomDetailsFragment<FragmentRoomDetailsBinding>
 
     binding.roomNotification.setOnClickListener { viewModel.muteUnmute(it) }
     binding.roomMeetingLink.setOnClickListener { viewModel.copyMeetingRoomLink(requireContext()) }
+    binding.roomMeetingLink.setOnLongClickListener { viewModel.openLinkActions(); true }
     binding.deleteRoomAction.setOnClickListener { viewModel.deleteRoom() }
     binding.leaveRoomAction.setOnClickListener { viewModel.leaveRoom() }
     binding.clearRoomHistoryContainer.setOnClickListener { viewModel.showClearRoomHistoryAlert() }
@@ -98,14 +99,14 @@ class RoomDetailsFragment : Hilt_RoomDetailsFragment<FragmentRoomDetailsBinding>
       false -> GONE
     }
     binding.roomDetails.apply {
-      subtitle = uiModel.roomDetails
+      setSubtitle(uiModel.roomDetails)
     }
     binding.oneToOneRoomDetailsContainer.visibility = when (uiModel.oneOnOneRoomDetailsIsVisible) {
       true -> VISIBLE
       false -> GONE
     }
     binding.oneToOneRoomUserEmail.apply {
-      subtitle = uiModel.otherMemberEmail
+      setSubtitle(uiModel.otherMemberEmail)
     }
     // The divider shares the status flag so it never appears without the status row below it.
     binding.oneToOneRoomUserDivider.visibility =
@@ -119,11 +120,11 @@ class RoomDetailsFragment : Hilt_RoomDetailsFragment<FragmentRoomDetailsBinding>
         false -> GONE
       }
     binding.oneToOneRoomUserStatus.apply {
-      subtitle = uiModel.otherMemberStatus
+      setSubtitle(uiModel.otherMemberStatus)
     }
     binding.roomNotification.setupCheckedStatus(uiModel.notificationEnabled)
     binding.roomMeetingLink.apply {
-      subtitle = uiModel.roomMeetingLink
+      setSubtitle(uiModel.roomMeetingLink)
     }
 
     binding.roomDeletionContainer.visibility = when (uiModel.roomDeleteIsVisible) {
@@ -160,7 +161,7 @@ class RoomDetailsFragment : Hilt_RoomDetailsFragment<FragmentRoomDetailsBinding>
     // skipped when the view is null.
     view?.setupSnackbar(
       lifecycleOwner = this,
-      snackbarMessage = viewModel.snackbarText,
+      snackbarEvent = viewModel.snackbarText,
       timeLength = Snackbar.LENGTH_SHORT
     )
   }
@@ -200,17 +201,16 @@ class RoomDetailsFragment : Hilt_RoomDetailsFragment<FragmentRoomDetailsBinding>
     })
 
     viewModel.openLinkActionsEvent.observe(viewLifecycleOwner, EventObserver {
-      // context may be null here if the fragment is detached; the view model receives it as
-      // nullable.
-      viewModel.copyMeetingRoomLink(context)
+      // The link sheet offers copying and resetting the link.
+      RoomLinkBottomSheetFragment(viewModel).show(childFragmentManager, null)
     })
 
     viewModel.openUsersListEvent.observe(viewLifecycleOwner, EventObserver {
       val action =
         RoomDetailsFragmentDirections.actionRoomDetailsFragmentToUsersListNavigation(
           actionType = UsersListViewModel.ActionType.ADD_MEMBERS,
-          selectedRoomId = viewModel.getRoomId(),
-          addedMembersId = viewModel.getMembersIds()
+          roomId = viewModel.roomId,
+          selectedUsersID = viewModel.membersIds
         )
       findNavController().navigate(action)
     })
@@ -218,8 +218,8 @@ class RoomDetailsFragment : Hilt_RoomDetailsFragment<FragmentRoomDetailsBinding>
     viewModel.openMemberActionsEvent.observe(viewLifecycleOwner, EventObserver {
       val action =
         RoomDetailsFragmentDirections.actionRoomDetailsFragmentToMemberActionsBottomSheetFragment(
-          roomId = viewModel.getRoomId(),
-          memberId = it
+          roomId = viewModel.roomId,
+          userId = it
         )
       findNavController().navigate(action)
     })
@@ -227,7 +227,7 @@ class RoomDetailsFragment : Hilt_RoomDetailsFragment<FragmentRoomDetailsBinding>
     viewModel.gotoPrivateChatByUserIdEvent.observe(viewLifecycleOwner, EventObserver {
       val otherMemberId = it
       val action = RoomDetailsFragmentDirections.actionRoomDetailsFragmentToRoomFragment(
-        otherMemberId = otherMemberId
+        userId = otherMemberId
       )
       findNavController().navigate(action)
     })

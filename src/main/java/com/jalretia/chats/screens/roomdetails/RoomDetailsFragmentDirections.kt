@@ -34,10 +34,10 @@ class RoomDetailsFragmentDirections private constructor() {
     }
 
     private data class ActionRoomDetailsFragmentToRoomCreateEditFragment(val actionType: RoomCreateEditViewModel.ActionType, val roomId: String? = null) : NavDirections {
-        override fun getActionId(): Int = R.id.action_roomDetailsFragment_to_roomCreateEditFragment
+        override val actionId: Int = R.id.action_roomDetailsFragment_to_roomCreateEditFragment
 
         @Suppress("UNCHECKED_CAST")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The check runs on the declared class, not on the value, so the same branch is taken
             // on every call. Parcelable is tried before Serializable, so a type implementing both
@@ -59,9 +59,9 @@ class RoomDetailsFragmentDirections private constructor() {
     }
 
     private data class ActionRoomDetailsFragmentToMemberActionsBottomSheetFragment(val roomId: String, val userId: String) : NavDirections {
-        override fun getActionId(): Int = R.id.action_roomDetailsFragment_to_memberActionsBottomSheetFragment
+        override val actionId: Int = R.id.action_roomDetailsFragment_to_memberActionsBottomSheetFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("roomId", this.roomId)
             result.putString("userId", this.userId)
@@ -74,10 +74,10 @@ class RoomDetailsFragmentDirections private constructor() {
      * so two directions with equal contents but different arrays are not equal.
      */
     private data class ActionRoomDetailsFragmentToUsersListNavigation(val actionType: UsersListViewModel.ActionType, val roomId: String? = null, val selectedUsersID: Array<String>? = null) : NavDirections {
-        override fun getActionId(): Int = R.id.action_roomDetailsFragment_to_users_list_navigation
+        override val actionId: Int = R.id.action_roomDetailsFragment_to_users_list_navigation
 
         @Suppress("UNCHECKED_CAST")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(UsersListViewModel.ActionType::class.java)) {
                 result.putParcelable("actionType", this.actionType as Parcelable)
@@ -95,10 +95,10 @@ class RoomDetailsFragmentDirections private constructor() {
     }
 
     private data class ActionRoomDetailsFragmentToRoomFragment(val roomId: String? = null, val userId: String? = null, val gal: GalUser? = null) : NavDirections {
-        override fun getActionId(): Int = R.id.action_roomDetailsFragment_to_roomFragment
+        override val actionId: Int = R.id.action_roomDetailsFragment_to_roomFragment
 
         @Suppress("UNCHECKED_CAST")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("roomId", this.roomId)
             result.putString("userId", this.userId)

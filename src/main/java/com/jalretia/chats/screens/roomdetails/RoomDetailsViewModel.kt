@@ -136,7 +136,7 @@ class RoomDetailsViewModel @Inject constructor(
     val meetingRoomLinkValue =
       room.value!!.getMeetingRoomLink(preferencesDao.server)
     if (meetingRoomLinkValue != null) {
-      meetingRoomLinkValue.copyToClipboard(context)
+      context?.let { meetingRoomLinkValue.copyToClipboard(it) }
     } else {
       _snackbarText.value = Event(R.string.error_generic)
     }
@@ -247,22 +247,22 @@ class RoomDetailsViewModel @Inject constructor(
         val members = room.members.map {
           MembersListItemUI(
             userId = it.user.id,
-            displayName = it.user.displayName,
-            guestIndicator = if (it.user.isGuest) {
+            title = it.user.displayName,
+            titleLabelValue = if (it.user.isGuest) {
               R.string.dot_and_guest
             } else {
               null
             },
-            hasEmail = it.user.displayName != it.user.email,
-            email = if (it.user.displayName != it.user.email) {
+            subtitleIsVisible = it.user.displayName != it.user.email,
+            subtitle = if (it.user.displayName != it.user.email) {
               it.user.email
             } else {
               null
             },
-            colorAndInitials = AvatarView.ItemUI.fromUserDomain(it.user),
-            online = it.user.online,
-            owner = it.isOwner,
-            remove = false
+            avatarItem = AvatarView.ItemUI.fromUserDomain(it.user),
+            onlinePresenceVisible = it.user.online,
+            isOwner = it.isOwner,
+            ownerOutlineVisible = false
           )
         }
         val descriptionValue = room.description?.takeIf { it.isNotEmpty() }
@@ -296,23 +296,23 @@ class RoomDetailsViewModel @Inject constructor(
         val leaveGroup = isGroup
 
         _uiModel.value = RoomDetailsUI(
-          roomName = roomName,
-          colorAndInitials = colorAndInitials,
-          isGroupOrTemp = isGroupOrTemporary,
-          description = descriptionValue,
-          isOneToOne = isOneToOne,
-          email = emailValue,
-          hasStatus = !status.isNullOrEmpty(),
-          status = status,
-          notificationsDisabled = notificationsDisabled,
-          meetingRoomLink = meetingRoomLinkValue,
-          owner = owner,
-          showLeaveGroup = showLeaveGroup,
-          canEditName = canEditName,
-          membersTitle = membersTitle,
-          leaveGroup = leaveGroup,
-          usersList = members,
-          isGroup = isGroup
+          roomTitle = roomName,
+          roomAvatar = colorAndInitials,
+          roomDetailsIsVisible = isGroupOrTemporary,
+          roomDetails = descriptionValue,
+          oneOnOneRoomDetailsIsVisible = isOneToOne,
+          otherMemberEmail = emailValue,
+          otherMemberStatusIsVisible = !status.isNullOrEmpty(),
+          otherMemberStatus = status,
+          notificationEnabled = notificationsDisabled,
+          roomMeetingLink = meetingRoomLinkValue,
+          roomDeleteIsVisible = owner,
+          leaveGroupIsVisible = showLeaveGroup,
+          roomMembersIsVisible = canEditName,
+          roomMembersCounterText = membersTitle,
+          addMemberIsVisible = leaveGroup,
+          memberItems = members,
+          editActionIsVisible = isGroup
         )
       }
     }

@@ -21,7 +21,7 @@ class UserGridViewAdapter(
 
         fun bind(user: GalUser, viewModel: UsersListViewModel) {
             binding.avatarView.setup(user, true)
-            binding.titleTextView.text = user.displayName
+            binding.titleTextView.text = user.getDisplayName()
 
             // Tapping a grid cell removes that user through the view model, so the grid acts as
             // the list of current picks.

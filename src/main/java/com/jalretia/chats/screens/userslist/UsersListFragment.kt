@@ -54,12 +54,12 @@ class UsersListFragment :
    * time; each set replaces the old listener rather than adding one.
    */
   private fun setupView(uiModel: UsersListItemUI) {
-    binding.toolbar.title = uiModel.actionTypeTitle
+    binding.toolbar.setTitle(uiModel.actionTypeTitle)
     setupToolbar()
     setupSearch()
 
     binding.usersCounterTextView.isVisible = uiModel.canSelectMultipleUsers
-    binding.usersCounterTextView.text = uiModel.usersCounterText
+    binding.usersCounterTextView.text = uiModel.getUsersCounterText()
 
     binding.showPreviousMessagesContainer.isVisible = uiModel.showPreviousMessagesSwitchVisible
     binding.switchShowPreviousMessages.isEnabled = uiModel.showPreviousMessagesIsChecked

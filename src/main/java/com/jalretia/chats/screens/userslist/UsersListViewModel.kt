@@ -85,13 +85,13 @@ class UsersListViewModel @Inject constructor(
         canShowPreviousMessages = actionType == ActionType.ADD_MEMBERS
 
         _uiModel.value = UsersListItemUI(
-            maxUsers = preferencesDao.maxGroupMembers,
-            title = actionType.title,
-            showCreateGroupLabel = (
+            maxGroupMembers = preferencesDao.maxGroupMembers,
+            actionTypeTitle = actionType.title,
+            createNewGroupVisible = (
                     preferencesDao.createGroupChat &&
                             !canSelectMultipleUsers),
-            showHeaderLabel = canSelectMultipleUsers,
-            showCheckboxLabel = canShowPreviousMessages,
+            canSelectMultipleUsers = canSelectMultipleUsers,
+            showPreviousMessagesSwitchVisible = canShowPreviousMessages,
             usersCount = when (actionType) {
                 // The count includes people already in the room. A new group starts at 1 so the
                 // current user counts toward the limit, and added members start from the ids
@@ -101,7 +101,7 @@ class UsersListViewModel @Inject constructor(
                 ActionType.ADD_MEMBERS,
                 ActionType.ADD_MODERATORS -> alreadyExistingUsersIds.size
             },
-            galUsers = galUsers.value,
+            galUsersItems = galUsers.value,
         )
     }
 
@@ -121,15 +121,15 @@ class UsersListViewModel @Inject constructor(
                         // for existing members and users picked during earlier searches.
                         gals.forEach { galUser ->
                             if (userAlreadySelected(galUser.id)) {
-                                galUser.selected = true
+                                galUser.isSelected = true
                             }
                         }
                         _galUsers.value = gals
                         // galUsers is copied into the UI model before noUsers is worked out from
                         // the same list.
-                        _uiModel.value = _uiModel.value?.copy(galUsers = galUsers.value)
+                        _uiModel.value = _uiModel.value?.copy(galUsersItems = galUsers.value)
                         _uiModel.value = _uiModel.value?.copy(
-                            noUsers = galUsers.value?.isEmpty() == true,
+                            placeholderVisible = galUsers.value?.isEmpty() == true,
                         )
                     }
                     else -> {
@@ -143,11 +143,11 @@ class UsersListViewModel @Inject constructor(
     }
 
     fun removeUser(userId: String) {
-        galUsers.value?.find { galUser -> galUser.id == userId }?.selected = false
+        galUsers.value?.find { galUser -> galUser.id == userId }?.isSelected = false
         _selectedUsers.removeAll { galUser -> galUser.id == userId }
         _uiModel.value = _uiModel.value?.copy(
             usersCount = uiModel.value!!.usersCount - 1,
-            galUsers = galUsers.value
+            galUsersItems = galUsers.value
 
         )
         checkFabIsVisible()
@@ -155,7 +155,7 @@ class UsersListViewModel @Inject constructor(
 
     private fun checkFabIsVisible() {
         _uiModel.value = _uiModel.value?.copy(
-            fabVisible = when (actionType) {
+            confirmationFabVisible = when (actionType) {
                 ActionType.SEARCH_USER -> false
                 // A group needs at least two picked users besides the current user, so a group of
                 // one cannot be created.
@@ -189,12 +189,12 @@ class UsersListViewModel @Inject constructor(
 
         // The object's flag is changed in place, and then the same list is sent out again through
         // the UI model.
-        galUsers.value?.first { it == gal }?.selected = true
+        galUsers.value?.first { it == gal }?.isSelected = true
 
         _selectedUsers.add(gal)
         _uiModel.value = _uiModel.value?.copy(
             usersCount = usersCount,
-            galUsers = galUsers.value,
+            galUsersItems = galUsers.value,
         )
         checkFabIsVisible()
     }
@@ -233,13 +233,13 @@ class UsersListViewModel @Inject constructor(
             val usersToAdd = users.map { user ->
                 RoomMemberAdd(
                     userId = user.id,
-                    isOwner = isOwner,
-                    clearHistory = !showPreviousMessages,
+                    owner = isOwner,
+                    historyCleared = !showPreviousMessages,
                 )
             }
             val result = chatsRepository.addMembers(
                 roomId = roomId,
-                addMembers = usersToAdd,
+                roomMemberAdd = usersToAdd,
             )
 
             when (result) {
