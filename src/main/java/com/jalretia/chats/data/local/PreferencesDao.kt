@@ -190,20 +190,22 @@ class PreferencesDao @Inject constructor(
       sharedPreferences.edit { putBoolean("canWorkspaces", value) }
     }
 
+  /**
+   * No server setting writes this flag, so a missing key lets the user change their picture.
+   */
   var canEditUserProfileImage: Boolean
-    get() = false
+    get() = sharedPreferences.getBoolean("canEditUserProfileImage", true)
     set(value) {
       sharedPreferences.edit { putBoolean("canEditUserProfileImage", value) }
     }
 
   /**
-   * The getter always returns false, and the setter writes the same "canEditUserProfileImage" key
-   * as canEditUserProfileImage, so each setter overwrites the other's value.
+   * The getter always returns false.
    */
   var canShowUserStatus: Boolean
     get() = false
     set(value) {
-      sharedPreferences.edit { putBoolean("canEditUserProfileImage", value) }
+      sharedPreferences.edit { putBoolean("canShowUserStatus", value) }
     }
 
   /**

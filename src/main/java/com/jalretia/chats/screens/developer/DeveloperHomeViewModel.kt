@@ -49,12 +49,12 @@ class DeveloperHomeViewModel @Inject constructor(
     }
     viewModelScope.launch {
       wsManager.connectionState.collect {
-        _uiModel.value = _uiModel.value!!.copy(wsStatus = it)
+        _uiModel.value = _uiModel.value!!.copy(wsConnectionState = it)
       }
     }
     viewModelScope.launch {
       xmppManager.connectionState.collect {
-        _uiModel.value = _uiModel.value!!.copy(xmppStatus = it)
+        _uiModel.value = _uiModel.value!!.copy(xmppConnectionState = it)
       }
     }
   }

@@ -1,4 +1,4 @@
-package chats.screens.settings;
+package com.jalretia.chats.screens.settings;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

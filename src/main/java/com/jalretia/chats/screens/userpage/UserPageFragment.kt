@@ -1,12 +1,17 @@
 package com.jalretia.chats.screens.userpage
 
 import android.view.View
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageView
+import com.canhub.cropper.options
 import com.jalretia.chats.R
 import com.jalretia.chats.common.EventObserver
 import com.jalretia.chats.data.local.PreferencesDao
 import com.jalretia.chats.databinding.FragmentUserPageBinding
+import com.jalretia.chats.screens.imagepicker.ImagePickerViewModel.PickerActionType
 import com.jalretia.chats.utils.ImageLoader
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -22,12 +27,24 @@ class UserPageFragment : Hilt_UserPageFragment<FragmentUserPageBinding>(R.layout
 
     private val viewModel: UserPageViewModel by viewModels()
 
+    // The cropped picture, fitted to the picture size limit the server sets, goes to the server.
+    private val cropImage = registerForActivityResult(CropImageContract()) {
+        imageLoader.manageCropImageResult(it, preferencesDao.maxRoomImageSizeInKb)?.let(viewModel::uploadProfilePicture)
+    }
+
     /**
      * Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and are
      * registered again when it is recreated.
      */
     override fun onFragmentReady() {
         binding.lifecycleOwner = viewLifecycleOwner
+        // The picker sheet reports its choice under this key; DELETE removes the picture and any
+        // other action opens the cropper with that source.
+        setFragmentResultListener("IMAGE_RESULT_KEY") { _, bundle ->
+            (bundle.get("PICKER_FROM") as? PickerActionType)?.let {
+                if (it == PickerActionType.DELETE) viewModel.removeImage() else openCrop(it)
+            }
+        }
         setupObservers()
         setupNavigation()
     }
@@ -85,6 +102,18 @@ class UserPageFragment : Hilt_UserPageFragment<FragmentUserPageBinding>(R.layout
                     UserPageFragmentDirections.actionUserPageFragmentToDeveloperNavigation(),
                 )
             },
+        )
+    }
+
+    private fun openCrop(action: PickerActionType) {
+        cropImage.launch(
+            options {
+                setGuidelines(CropImageView.Guidelines.ON)
+                setAspectRatio(1, 1)
+                setOutputCompressQuality(50)
+                setActivityMenuIconColor(R.color.icon_list_color)
+                setImageSource(action == PickerActionType.PICKED_FROM_GALLERY, action == PickerActionType.PICKED_FROM_CAMERA)
+            }
         )
     }
 }

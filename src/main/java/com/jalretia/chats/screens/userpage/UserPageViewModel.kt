@@ -1,5 +1,6 @@
 package com.jalretia.chats.screens.userpage
 
+import android.view.ViewConfiguration
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -55,13 +56,13 @@ class UserPageViewModel @Inject constructor(
     // Built once from the user's value at construction time, so later changes to currentUser do
     // not refresh this model by themselves.
     _uiModel.value = UserPageItemUI(
-      avatarItemUI = AvatarView.ItemUI.fromUser(currentUser.value!!),
-      isEditButtonEnabled = preferencesDao.canEditUserProfileImage,
-      name = currentUser.value!!.getDisplayName(),
-      hasStatus = !currentUser.value!!.getStatus(preferencesDao.canShowUserStatus)
+      avatarItem = AvatarView.ItemUI.fromUser(currentUser.value!!),
+      editAvatarVisible = preferencesDao.canEditUserProfileImage,
+      userName = currentUser.value!!.getDisplayName(),
+      userStatusVisible = !currentUser.value!!.getStatus(preferencesDao.canShowUserStatus)
         .isNullOrEmpty(),
-      status = currentUser.value!!.getStatus(preferencesDao.canShowUserStatus),
-      email = currentUser.value!!.email ?: context.getString(R.string.no_email_found)
+      userStatus = currentUser.value!!.getStatus(preferencesDao.canShowUserStatus),
+      userEmail = currentUser.value!!.email ?: context.getString(R.string.no_email_found)
     )
 
   }
@@ -79,19 +80,30 @@ class UserPageViewModel @Inject constructor(
   }
 
   /**
-   * Does nothing; openDeveloperPageEvent is never posted here.
+   * Five taps, each within the double-tap timeout of the last, open the developer page, as the
+   * version number does on the settings screen.
    */
   fun openDeveloperPage() {
+    if (numberOfTaps > 0 && (System.currentTimeMillis() - lastTapTimeMs) < ViewConfiguration.getDoubleTapTimeout()) {
+      ++numberOfTaps
+    } else {
+      numberOfTaps = 1
+    }
+    lastTapTimeMs = System.currentTimeMillis()
+    if (numberOfTaps == 5) {
+      numberOfTaps = 0
+      _openDeveloperPageEvent.value = Event(Unit)
+    }
   }
 
   fun uploadProfilePicture(imageUpdate: ImageUpdate) {
     viewModelScope.launch {
       // The progress flag is set before the call and cleared after it, whether the call succeeds
       // or fails. If the ui model is null, copy is skipped and nothing is shown.
-      _uiModel.value = _uiModel.value?.copy(triggerProgressBar = true)
+      _uiModel.value = _uiModel.value?.copy(progressVisible = true)
 
       val result = chatsRepository.uploadUserImage(
-        userId = currentUser.value!!.id,
+        id = currentUser.value!!.id,
         imageUpdate = imageUpdate
       )
 
@@ -100,19 +112,19 @@ class UserPageViewModel @Inject constructor(
       if (result is Result.Failure) {
         _snackbarText.value = Event(R.string.error_generic)
       }
-      _uiModel.value = _uiModel.value?.copy(triggerProgressBar = false)
+      _uiModel.value = _uiModel.value?.copy(progressVisible = false)
     }
   }
 
   fun removeImage() {
     viewModelScope.launch {
-      _uiModel.value = _uiModel.value?.copy(triggerProgressBar = true)
+      _uiModel.value = _uiModel.value?.copy(progressVisible = true)
       val result = chatsRepository.deleteUserImage(currentUser.value!!.id)
 
       if (result is Result.Failure) {
         _snackbarText.value = Event(R.string.error_generic)
       }
-      _uiModel.value = _uiModel.value?.copy(triggerProgressBar = false)
+      _uiModel.value = _uiModel.value?.copy(progressVisible = false)
     }
   }
 }

@@ -58,7 +58,7 @@ class HiddenInformationViewModel @Inject constructor(
       authToken = authToken,
       firebaseToken = firebaseToken,
       firebaseTokenId = firebaseTokenId,
-      firebaseTokenPassedInBackend = sentToBack
+      firebaseTokenStatus = sentToBack
     )
   }
 
