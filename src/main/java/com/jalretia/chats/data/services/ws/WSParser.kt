@@ -87,15 +87,13 @@ class WSParser @Inject constructor(
   }
 
   /**
-   * Runs in a coroutine because the repository fetch goes to the network. Latest messages are
-   * reloaded afterwards so the new room can show its last message.
+   * Runs on the parser's thread because the repository fetch goes to the network. Latest messages
+   * are reloaded afterwards so the new room can show its last message.
    */
   private fun manageCreateRoom(response: JSONObject) = launch {
     if (!response.has(Fields.ROOM_ID)) return@launch
     val roomId = response.getString(Fields.ROOM_ID)
-    realmManager.openLocalInstance()
     chatsRepository.fetchRoom(roomId)
-    realmManager.closeLocalInstance()
     xmppManager.loadRoomsLatestMessages()
   }
 
