@@ -59,7 +59,7 @@ class AppModule {
       .registerTypeAdapter(RoomMember::class.java, RoomMemberDeserializer(userDao, realmManager))
       .registerTypeAdapter(GetInfoResponse::class.java, ZimbraGetInfoResponseDeserializer())
       .registerTypeAdapter(
-        object : TypeToken<List<GalUser>>() {}.type,
+        object : TypeToken<List<@JvmSuppressWildcards GalUser>>() {}.type,
         ZimbraAutoCompleteResponseDeserializer()
       )
       .create()
