@@ -1,5 +1,8 @@
 package com.jalretia.chats.generated.callback;
 
+/**
+ * Adapts view clicks to a shared listener, tagging each with the id of its source view.
+ */
 public final class OnClickListener implements android.view.View.OnClickListener {
   final Listener mListener;
 
@@ -12,10 +15,9 @@ public final class OnClickListener implements android.view.View.OnClickListener 
 
   @Override
   public void onClick(android.view.View view) {
-    // The source id stored at construction tells the shared listener which view binding fired; the
-    // listener must not be null.
     mListener._internalCallbackOnClick(mSourceId, view);
-}
+  }
+
   public interface Listener {
     void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0);
   }
