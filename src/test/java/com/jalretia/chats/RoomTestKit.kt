@@ -12,13 +12,12 @@ import com.jalretia.chats.data.models.database.Room
 import com.jalretia.chats.data.models.database.RoomMember
 import com.jalretia.chats.data.models.database.RoomMessage
 import com.jalretia.chats.data.models.database.User
-import com.jalretia.chats.data.local.RealmManager_Factory
+import com.jalretia.chats.di.app.DatabaseModule
 import com.jalretia.chats.di.app.preferences.PreferencesModule
 import com.jalretia.chats.utils.FileUtils_Factory
 import com.jalretia.chats.utils.RealPathUtils
 import com.jalretia.chats.utils.UploadManager_Factory
 import io.realm.Realm
-import io.realm.RealmConfiguration
 import java.util.Date
 
 /**
@@ -38,10 +37,8 @@ class RoomTestKit(userId: String = "me") {
     preferences.sharedPreferences(context), preferences.themePreferences(context),
     com.jalretia.zextrasauth.data.local.PreferencesDao(context)
   ).also { it.userUUID = userId }
-  // DatabaseModule's configuration (the module waits for the rest of the graph to compile).
-  val realmManager = RealmManager_Factory.newInstance(
-    RealmConfiguration.Builder().schemaVersion(1).allowWritesOnUiThread(true).build()
-  ).also { it.openLocalInstance(); it.dropAll() }
+  val realmManager = DatabaseModule().let { it.realmManager(it.realmConfiguration()) }
+    .also { it.openLocalInstance(); it.dropAll() }
   val roomDao = RoomDao_Factory.newInstance(realmManager)
   val userDao = UserDao_Factory.newInstance(realmManager, preferencesDao)
   val attachmentDao = AttachmentDao_Factory.newInstance(realmManager)
