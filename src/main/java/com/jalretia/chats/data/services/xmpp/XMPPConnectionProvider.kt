@@ -17,11 +17,13 @@ class XMPPConnectionProvider @Inject constructor(
   private val preferencesDao: PreferencesDao
 ) {
   private var host: String = preferencesDao.server
-  // Rebuilt whenever the configured server changes.
+  // Rebuilt whenever the configured server changes (a logout clears it); the replaced connection
+  // is closed, or it would stay signed in.
   var connection: XMPPTCPConnection = getNewConnection()
     get() {
       if (host != preferencesDao.server) {
         host = preferencesDao.server
+        if (field.isConnected) field.disconnect()
         field = getNewConnection()
       }
       return field
