@@ -24,6 +24,8 @@ import com.jalretia.chats.di.app.AppModule_GsonFactory
 import com.jalretia.chats.domain.models.call.Call
 import com.jalretia.chats.domain.models.call.MediaStreamType
 import com.jalretia.chats.domain.models.call.SubscriptionMedia
+import com.jalretia.chats.domain.repositories.MeetingsRepository
+import com.jalretia.chats.domain.usecases.meeting.FetchMeetingsUseCase
 import com.jalretia.chats.di.app.DatabaseModule
 import com.jalretia.chats.di.app.DatabaseModule_DataBaseFactory
 import com.jalretia.chats.di.app.DatabaseModule_MeetingParticipantsLocalDataSourceFactory
@@ -115,6 +117,8 @@ class CallUseCasesTest {
   private lateinit var leaveCall: LeaveCallUseCase
   private lateinit var toggleWebcam: ToggleCallWebcamUseCase
   private lateinit var setVisibleMedias: SetCallVisibleMediasUseCase
+  private lateinit var meetingsRepository: MeetingsRepository
+  private lateinit var fetchMeetings: FetchMeetingsUseCase
   private val socket = Collections.synchronizedList(mutableListOf<JsonObject>())
   private val scope = CoroutineScope(Dispatchers.IO)
   private lateinit var carolCookie: String
@@ -161,7 +165,7 @@ class CallUseCasesTest {
     val meetingsLocal = DatabaseModule_MeetingsLocalDataSourceFactory.meetingsLocalDataSource(database, chatsDatabase)
     wsManager = NetworkModule_WsManagerFactory.wsManager(network, NetworkModule_WsClientFactory.wsClient(network), preferences,
       WSParser(roomDao, userDao, preferences, chatsRepository, realmManager, meetingsLocal, xmppManager), zxAuth)
-    val meetingsRepository = DatabaseModule_MeetingsRepositoryFactory.meetingsRepository(database, wsManager, meetingsLocal,
+    meetingsRepository = DatabaseModule_MeetingsRepositoryFactory.meetingsRepository(database, wsManager, meetingsLocal,
       DatabaseModule_MeetingParticipantsLocalDataSourceFactory.meetingParticipantsLocalDataSource(database, chatsDatabase),
       NetworkModule_MeetingsRemoteDataSourceFactory.meetingsRemoteDataSource(network, NetworkModule_MeetingApiFactory.meetingApi(network, retrofit)),
       preferences)
@@ -184,6 +188,7 @@ class CallUseCasesTest {
     leaveCall = LeaveCallUseCase(callRepository, meetingsRepository)
     toggleWebcam = ToggleCallWebcamUseCase(callRepository)
     setVisibleMedias = SetCallVisibleMediasUseCase(meetingsRepository, callRepository, preferences)
+    fetchMeetings = FetchMeetingsUseCase(meetingsRepository)
 
     runBlocking { authRepository.login("alice@example.com", "alice-secret", SERVER, false) }
     carolCookie = rest("POST", "/zx/auth/v3/login", """{"user":"carol@example.com","password":"carol-secret"}""", "") {
@@ -248,6 +253,19 @@ class CallUseCasesTest {
     // Carol is still there: leaving keeps the meeting going.
     assertTrue(leaveCall() is Result.Success)
     assertTrue(serverMeeting(roomId)["active"].asBoolean)
+  }
+
+  @Test
+  fun meetingsAreFetchedAndFollowTheSocket() = runBlocking<Unit> {
+    // Carol's meeting is made before Alice is in its room, so only the fetch brings it.
+    val roomId = rest("POST", "/services/chats/rooms", """{"name":"m","type":"group","members":[]}""", carolCookie) { json(it)["id"].asString }
+    val meetingId = rest("POST", "/services/chats/meetings", """{"roomId":"$roomId"}""", carolCookie) { json(it)["id"].asString }
+    rest("POST", "/services/chats/rooms/$roomId/members", """[{"userId":"${preferences.userUUID}"}]""", carolCookie) {}
+    assertTrue(fetchMeetings() is Result.Success)
+    assertFalse(meetingsRepository.getMeetings().first().single { it.id == meetingId }.active)
+
+    carol("POST", meetingId, "start")
+    withTimeout(15_000) { meetingsRepository.getMeetingFromRoom(roomId).first { it?.active == true } }
   }
 
   private fun newRoom() =
