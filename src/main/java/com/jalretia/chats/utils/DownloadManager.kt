@@ -19,12 +19,14 @@ import com.jalretia.chats.data.models.database.Attachment
 import com.jalretia.chats.event.DownloadCancelReceiver
 import com.jalretia.chats.extensions.DownloadState
 
+import java.util.concurrent.Executors
+
 import javax.inject.Inject
 import javax.inject.Singleton
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
@@ -40,7 +42,11 @@ class DownloadManager @Inject constructor(private var realmManager: RealmManager
    */
   private val downloadList: HashMap<String, Job> = hashMapOf()
 
-  private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO)
+  /**
+   * One background thread for every download, so the database instance opened there is still the
+   * thread's instance when the download resumes after a network call.
+   */
+  private val coroutineScope: CoroutineScope = CoroutineScope(Executors.newSingleThreadExecutor().asCoroutineDispatcher())
 
   /**
    * Does nothing if the file is already on disk or a download for this id is still in progress.
@@ -64,8 +70,8 @@ class DownloadManager @Inject constructor(private var realmManager: RealmManager
       context, cancelReceiver, IntentFilter(getCancelAction(id)), ContextCompat.RECEIVER_NOT_EXPORTED
     )
     downloadList[id] = coroutineScope.launch {
-      // The coroutine runs on an IO thread, so a local database instance is opened for that thread
-      // and closed once the flow completes.
+      // A local database instance is opened for the downloads' thread and closed once the flow
+      // completes.
       realmManager.openLocalInstance()
       chatsRepository.downloadAttachment(id, filePath).collect {
         Timber.e(it.toString())
