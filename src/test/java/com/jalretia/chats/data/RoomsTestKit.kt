@@ -66,7 +66,7 @@ class RoomsTestKit(private val app: Application) {
   }
 
   private val databaseModule = DatabaseModule()
-  private val networkModule = NetworkModule()
+  val networkModule = NetworkModule()
   private val preferencesModule = PreferencesModule()
   val authPreferences = AuthTestKit.preferencesDao(app)
   val preferences = PreferencesModule_PreferencesManagerFactory.preferencesManager(
@@ -80,9 +80,9 @@ class RoomsTestKit(private val app: Application) {
   )
   val roomDao = RoomDao_Factory.newInstance(realmManager)
   val userDao = UserDao_Factory.newInstance(realmManager, preferences)
-  private val attachmentDao = AttachmentDao_Factory.newInstance(realmManager)
-  private val messageDao = MessageDao_Factory.newInstance(realmManager, roomDao, userDao)
-  private val retrofit = NetworkModule_RetrofitFactory.retrofit(
+  val attachmentDao = AttachmentDao_Factory.newInstance(realmManager)
+  val messageDao = MessageDao_Factory.newInstance(realmManager, roomDao, userDao)
+  val retrofit = NetworkModule_RetrofitFactory.retrofit(
     networkModule,
     NetworkModule_RetrofitClientFactory.retrofitClient(
       networkModule, NetworkModule_HeaderInterceptorFactory.headerInterceptor(networkModule, preferences)
