@@ -17,7 +17,6 @@ import com.jalretia.chats.screens.userslist.UsersListViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class RoomsListViewModel @Inject constructor(
@@ -29,12 +28,9 @@ class RoomsListViewModel @Inject constructor(
 ) : ViewModel() {
 
   /**
-   * The rooms newest activity first: by the date of their latest message, rooms without one last
-   * in the order the repository gives them.
+   * The rooms in the order the repository gives them: newest message first, then newest room.
    */
-  val items: LiveData<List<RoomDomain>> = roomsRepository.getRooms()
-    .map { rooms -> rooms.sortedByDescending { it.latestMessage?.date } }
-    .asLiveData(Dispatchers.Main)
+  val items: LiveData<List<RoomDomain>> = roomsRepository.getRooms().asLiveData(Dispatchers.Main)
 
   private val _uiModel = MutableLiveData(
     RoomsListItemUI(createButtonVisible = preferencesDao.createPrivateChat || preferencesDao.createGroupChat)
