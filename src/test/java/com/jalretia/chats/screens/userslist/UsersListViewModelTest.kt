@@ -2,10 +2,12 @@ package com.jalretia.chats.screens.userslist
 
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
-import androidx.test.core.app.ApplicationProvider
 import com.jalretia.chats.R
+import com.jalretia.chats.data.RoomsTestKit
+import com.jalretia.chats.data.RoomsTestKit.Companion.ALICE
+import com.jalretia.chats.data.RoomsTestKit.Companion.BOB
+import com.jalretia.chats.data.RoomsTestKit.Companion.CAROL
 import com.jalretia.chats.data.models.results.GalUser
-import com.jalretia.chats.screens.DetailsTestKit
 import com.jalretia.chats.screens.userslist.UsersListViewModel.ActionType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,20 +16,24 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
+/**
+ * The users list's view model as its factory builds it, signed in to the backend stand-in as Alice.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UsersListViewModelTest {
-  private val kit = DetailsTestKit(ApplicationProvider.getApplicationContext())
+  private val kit = RoomsTestKit(RuntimeEnvironment.getApplication()).signIn()
   private val ann = GalUser("ann", "ann@test", "Ann")
   private val bob = GalUser("bob", "bob@test", "Bob")
   private val cid = GalUser("cid", "cid@test", "Cid")
 
   private fun viewModel(actionType: ActionType, vararg members: String): UsersListViewModel {
-    kit.preferencesDao.maxGroupMembers = 3
+    kit.preferences.maxGroupMembers = 3
     return UsersListViewModel_Factory.newInstance(
-      kit.chatsRepository, kit.zimbraDataSource, kit.preferencesDao,
+      kit.chatsRepository, kit.zimbraRemoteDataSource, kit.preferences,
       SavedStateHandle(mapOf("actionType" to actionType, "roomId" to "room", "selectedUsersID" to arrayOf(*members)))
     )
   }
@@ -50,16 +56,23 @@ class UsersListViewModelTest {
     viewModel.removeUser(ann.id)
     assertEquals(2, viewModel.uiModel.value!!.usersCount)
     assertFalse(viewModel.uiModel.value!!.confirmationFabVisible)
-    assertNull(viewModel.openRoomCreateEditEvent.value)
+    viewModel.performFabAction()
+    assertEquals(listOf(bob), viewModel.openRoomCreateEditEvent.value!!.getContentIfNotHandled()!!.toList())
   }
 
   @Test
-  fun `members already in the room can't be picked again and count toward the limit`() {
-    val viewModel = viewModel(ActionType.ADD_MEMBERS, "me", "ann")
+  fun `the directory marks the room's members as already selected, and they can't be picked again`() {
+    val viewModel = viewModel(ActionType.ADD_MEMBERS, ALICE, BOB)
     assertTrue(viewModel.uiModel.value!!.showPreviousMessagesSwitchVisible)
-    viewModel.onGalUserClicked(ann)
+    RoomsTestKit.waitUntil { viewModel.uiModel.value!!.galUsersItems != null }
+    val found = viewModel.uiModel.value!!.galUsersItems!!.associateBy { it.id }
+    assertEquals(setOf(BOB, CAROL), found.keys)
+    assertTrue(found.getValue(BOB).isSelected)
+    assertFalse(found.getValue(CAROL).isSelected)
+
+    viewModel.onGalUserClicked(found.getValue(BOB))
     assertTrue(viewModel.selectedUsers.value!!.isEmpty())
-    viewModel.onGalUserClicked(bob)
+    viewModel.onGalUserClicked(found.getValue(CAROL))
     assertTrue(viewModel.uiModel.value!!.confirmationFabVisible)
     viewModel.onGalUserClicked(cid)
     assertEquals(R.string.users_limit_reached_info, viewModel.snackbarText.value!!.getContentIfNotHandled())
