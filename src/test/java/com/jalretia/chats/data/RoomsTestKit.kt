@@ -97,9 +97,9 @@ class RoomsTestKit(private val app: Application) {
   val meetingsRemoteDataSource = NetworkModule_MeetingsRemoteDataSourceFactory.meetingsRemoteDataSource(
     networkModule, NetworkModule_MeetingApiFactory.meetingApi(networkModule, retrofit)
   )
-  private val zxAuth = ZxAuth_Factory.newInstance(authPreferences, AuthTestKit.authRepository(app), EventBus())
+  val zxAuth = ZxAuth_Factory.newInstance(authPreferences, AuthTestKit.authRepository(app), EventBus())
   private val database = DatabaseModule_DataBaseFactory.dataBase(databaseModule, app)
-  private val xmppManager = XMPPManager_Factory.newInstance(
+  val xmppManager = XMPPManager_Factory.newInstance(
     XMPPConnectionProvider_Factory.newInstance(preferences),
     XMPPParser_Factory.newInstance(roomDao, messageDao, userDao, preferences, realmManager, chatsRepository),
     roomDao, messageDao, preferences, realmManager, zxAuth
