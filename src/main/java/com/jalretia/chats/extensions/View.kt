@@ -1,11 +1,13 @@
 package com.jalretia.chats.extensions
 
 import android.view.View
+import android.view.animation.AnimationUtils
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
+import com.jalretia.chats.R
 import com.jalretia.chats.common.Event
 import com.jalretia.chats.common.EventObserver
 
@@ -20,6 +22,26 @@ fun View.setupSnackbar(
   snackbarEvent.observe(lifecycleOwner, EventObserver<Int> { textId ->
     Snackbar.make(this, context.getString(textId), timeLength).show()
   })
+}
+
+/**
+ * Shows each text the event carries as a snackbar on this view.
+ */
+fun View.setupTextSnackbar(
+  lifecycleOwner: LifecycleOwner,
+  snackbarEvent: LiveData<Event<String>>,
+  timeLength: Int
+) {
+  snackbarEvent.observe(lifecycleOwner, EventObserver<String> { text ->
+    Snackbar.make(this, text, timeLength).show()
+  })
+}
+
+/**
+ * Blinks this view without end, as the dot of a meeting in progress does.
+ */
+fun View.startBlinkAnimation() {
+  startAnimation(AnimationUtils.loadAnimation(context, R.anim.meeting_ongoing))
 }
 
 /**

@@ -92,11 +92,11 @@ class VideocallViewModel @Inject constructor(
 
 				val grids = tilesPages.mapIndexed { pageIndex, itemsInPage ->
 					VideocallGridUI(
-						tilesPage = pageIndex,
-						tilesInPage = itemsInPage,
+						page = pageIndex,
+						tiles = itemsInPage,
 						spanCount = getSpanCount(pageIndex, itemsInPage.size),
-						spacedCellHeightDivider = getHeightDivider(pageIndex, itemsInPage.size),
-						spanList = itemsInPage.mapIndexed { index, _ ->
+						heightDivider = getHeightDivider(pageIndex, itemsInPage.size),
+						itemsSpan = itemsInPage.mapIndexed { index, _ ->
 							getItemSpan(index, pageIndex, itemsInPage.size)
 						}
 					)
@@ -135,7 +135,7 @@ class VideocallViewModel @Inject constructor(
 							SubscriptionMedia(
 								userId = tiles.userId,
 								type = tiles.type,
-								highDefinition = tiles.type == MediaStreamType.SCREEN || !tiles.videoOffIconVisible
+								enabled = tiles.type == MediaStreamType.SCREEN || !tiles.videoOffIconVisible
 							)
 						} ?: emptyList()
 					}
@@ -262,9 +262,9 @@ class VideocallViewModel @Inject constructor(
 						it.userId == participant.user.id &&
 							it.type == MediaStreamType.WEBCAM
 					}?.videoTrack,
-					user = participant.user,
-					name = participant.user.getDisplayName(),
-					nameLabel = if (participant.user.isGuest) R.string.dot_and_guest else null,
+					avatarUser = participant.user,
+					displayName = participant.user.getDisplayName(),
+					label = if (participant.user.isGuest()) R.string.dot_and_guest else null,
 					microphoneOffIconVisible = !participant.audioStreamEnabled,
 					videoOffIconVisible = !participant.videoStreamEnabled,
 					isTalking = participant.isTalking
@@ -279,9 +279,9 @@ class VideocallViewModel @Inject constructor(
 							it.userId == participant.user.id &&
 								it.type == MediaStreamType.SCREEN
 						}?.videoTrack,
-						user = null,
-						name = participant.user.getDisplayName(),
-						nameLabel = if (participant.user.isGuest) R.string.dot_and_guest else null,
+						avatarUser = null,
+						displayName = participant.user.getDisplayName(),
+						label = if (participant.user.isGuest()) R.string.dot_and_guest else null,
 						microphoneOffIconVisible = false,
 						videoOffIconVisible = false,
 						isTalking = false

@@ -66,7 +66,7 @@ class VirtualRoomMemberActionsBottomSheetFragment : Hilt_VirtualRoomMemberAction
 
   private fun setupView(uiModel: VirtualRoomMemberActionsItemUI) {
     binding.avatarView.setup(uiModel.avatarItem)
-    binding.userNameTextView.setUser(uiModel.userName, label = uiModel.userLabel)
+    binding.userNameTextView.setUser(uiModel.userName, labelText = uiModel.userLabel)
     // Tapping remove only asks the view model to begin removal; the actual request is sent only
     // from the confirmation dialog's positive button.
     binding.removeModerator.setOnClickListener { viewModel.removeMember() }

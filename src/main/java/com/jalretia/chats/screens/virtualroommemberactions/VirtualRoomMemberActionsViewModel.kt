@@ -74,12 +74,12 @@ class VirtualRoomMemberActionsViewModel @Inject constructor(
     // The UI model is only set when the current user owns the room, so non-owners never get a
     // uiModel value.
     if (currentUserIsOwner) {
-      val isOwnerGuestUser = member.user?.isGuest ?: false
+      val isOwnerGuestUser = member.user?.isGuest() ?: false
       member.user?.let {
         _uiModel.value = VirtualRoomMemberActionsItemUI(
           avatarItem = AvatarView.ItemUI.fromUser(it),
           userName = it.getDisplayName(),
-          userLabel = if (it.isGuest) R.string.dot_and_guest else null,
+          userLabel = if (it.isGuest()) R.string.dot_and_guest else null,
           openConversationVisible = !isOwnerGuestUser
         )
       }

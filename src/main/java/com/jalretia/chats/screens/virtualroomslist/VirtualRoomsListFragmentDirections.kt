@@ -8,9 +8,9 @@ class VirtualRoomsListFragmentDirections private constructor() {
 
   private data class ActionVirtualRoomsListFragmentToVirtualRoomsActionBottomSheetFragment(val roomId: String) : NavDirections {
 
-    override fun getActionId() = R.id.action_virtualRoomsListFragment_to_virtualRoomsActionBottomSheetFragment
+    override val actionId: Int get() = R.id.action_virtualRoomsListFragment_to_virtualRoomsActionBottomSheetFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key "roomId" must match the argument name the bottom sheet reads; a mismatch yields a
       // missing argument there.

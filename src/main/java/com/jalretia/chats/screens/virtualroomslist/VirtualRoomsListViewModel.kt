@@ -82,9 +82,9 @@ class VirtualRoomsListViewModel @Inject constructor(
         if (!items.isNullOrEmpty()) {
           // Visibility follows the filtered list: any room whose meeting is non-null and active
           // shows the section, while a null or empty list hides it.
-          _uiModel.value = _uiModel.value!!.copy(isActiveRoomsVisible = true)
+          _uiModel.value = _uiModel.value!!.copy(activeRoomsIsVisible = true)
         } else {
-          _uiModel.value = _uiModel.value!!.copy(isActiveRoomsVisible = false)
+          _uiModel.value = _uiModel.value!!.copy(activeRoomsIsVisible = false)
         }
       }
       addSource(virtualRooms) { update() }
@@ -93,12 +93,12 @@ class VirtualRoomsListViewModel @Inject constructor(
   fun checkPlaceholderVisibility(roomsIsEmpty: Boolean?) {
     // Null maps to false, so the placeholder never shows before the rooms flow has produced a
     // value.
-    _uiModel.value = _uiModel.value!!.copy(isPlaceholderVisible = roomsIsEmpty ?: false)
+    _uiModel.value = _uiModel.value!!.copy(placeholderVisible = roomsIsEmpty ?: false)
   }
 
   fun checkActiveRoomsIsVisible(activeRoomsIsEmpty: Boolean?) {
     // The flag is set to the argument as given, so passing true shows the active rooms section.
-    _uiModel.value = _uiModel.value!!.copy(isActiveRoomsVisible = activeRoomsIsEmpty ?: false)
+    _uiModel.value = _uiModel.value!!.copy(activeRoomsIsVisible = activeRoomsIsEmpty ?: false)
   }
 
   /**
@@ -110,14 +110,14 @@ class VirtualRoomsListViewModel @Inject constructor(
     _uiModel.value = VirtualRoomsListItemUI()
     viewModelScope.launch {
       sessionService.connected.collect { isConnected ->
-        _uiModel.value = _uiModel.value!!.copy(isConnected = isConnected)
+        _uiModel.value = _uiModel.value!!.copy(networkConnectionState = isConnected)
       }
     }
     viewModelScope.launch {
       // A null call means none is ongoing; isCallOngoing and _ongoingCall are updated together on
       // each emission.
       getOngoingCallUseCase().collect { call ->
-        _uiModel.value = _uiModel.value!!.copy(isCallOngoing = call != null)
+        _uiModel.value = _uiModel.value!!.copy(ongoingMeetingBannerVisible = call != null)
         _ongoingCall.value = call
       }
     }
@@ -149,4 +149,25 @@ class VirtualRoomsListViewModel @Inject constructor(
       }
     }
   }
+}
+
+/**
+ * Plain room items never show the red dot; only the active mapping reads the meeting state.
+ */
+fun RoomDomain.toListItem(): VirtualRoomsListAdapterItemUI {
+  val item = VirtualRoomsListAdapterItemUI(
+    roomId = id,
+    name = name
+  )
+  return item
+}
+
+
+fun RoomDomain.toActiveListItem(): ActiveVirtualRoomsListAdapterItemUI {
+  val item = ActiveVirtualRoomsListAdapterItemUI(
+    roomId = id,
+    name = name,
+    callRedDotVisible = this.meeting?.active ?: false
+  )
+  return item
 }

@@ -81,13 +81,13 @@ class WaitingRoomViewModel @Inject constructor(
         // chosen for it.
         val meetingTitle = when (room.roomType) {
             Room.Type.ONE_TO_ONE -> String.format(
-                ChatsApplication.getContext().getString(
+                ChatsApplication.context.getString(
                     R.string.start_one_to_one_meeting
                 ),
                 room.getDisplayName(preferencesDao.userUUID)
             )
             Room.Type.GROUP, Room.Type.TEMPORARY -> String.format(
-                ChatsApplication.getContext().getString(
+                ChatsApplication.context.getString(
                     R.string.participate_to_meeting
                 ),
                 room.getDisplayName(preferencesDao.userUUID)
@@ -97,7 +97,7 @@ class WaitingRoomViewModel @Inject constructor(
             meetingTitle,
             AvatarView.ItemUI.fromUser(user),
             userName,
-            user.isGuest,
+            user.isGuest(),
             preferencesDao.cameraEnabledAtMeetingStart,
             preferencesDao.cameraOrientationAtMeetingStart,
             preferencesDao.microphoneEnabledAtMeetingStart
@@ -158,9 +158,9 @@ class WaitingRoomViewModel @Inject constructor(
             val result = startCallUseCase(
                 StartCallUseCase.Params(
                     roomId = roomId!!,
-                    microphoneState = _uiModel.value!!.microphoneEnabled,
-                    cameraState = _uiModel.value!!.cameraEnable,
-                    cameraLent = _uiModel.value!!.cameraLent
+                    microphoneEnabled = _uiModel.value!!.microphoneEnabled,
+                    webcamEnabled = _uiModel.value!!.cameraEnable,
+                    webcamOrientation = _uiModel.value!!.cameraLent
                 ),
                 viewModelScope.coroutineContext
             )

@@ -53,8 +53,8 @@ class VideocallTilesAdapter(
       binding.userAvatar.isVisible = stream.avatarUser != null
       stream.avatarUser?.let(binding.userAvatar::setup)
       binding.displayNameTextView.setUser(
-        displayName = stream.displayName,
-        label = stream.label
+        userName = stream.displayName,
+        labelText = stream.label
       )
       setupMicrophoneOffIcon(stream.microphoneOffIconVisible)
       setupVideoOffIcon(stream.videoOffIconVisible)

@@ -79,8 +79,8 @@ class VirtualRoomsActionBottomSheetFragment : Hilt_VirtualRoomsActionBottomSheet
    * hidden actions can reappear.
    */
   private fun setupView(itemUI: VirtualRoomsActionItemUI) {
-    binding.titleBottomSheet.title = itemUI.title
-    binding.titleBottomSheet.subtitle = itemUI.link
+    binding.titleBottomSheet.setTitle(itemUI.title)
+    binding.titleBottomSheet.setSubtitle(itemUI.link)
     binding.actionAddModerator.isVisible = itemUI.addModeratorVisible
     binding.actionReset.isVisible = itemUI.resetLinkVisible
     binding.actionDelete.isVisible = itemUI.deleteRoomVisible
@@ -133,7 +133,7 @@ class VirtualRoomsActionBottomSheetFragment : Hilt_VirtualRoomsActionBottomSheet
           VirtualRoomsActionBottomSheetFragmentDirections.actionVirtualRoomsActionBottomSheetFragmentToUsersListNavigation(
             UsersListViewModel.ActionType.ADD_MODERATORS,
             viewModel.roomId,
-            viewModel.membersIds
+            viewModel.getMembersIds()
           )
         )
         // Navigation is issued before dismiss(), while this fragment's NavController is still

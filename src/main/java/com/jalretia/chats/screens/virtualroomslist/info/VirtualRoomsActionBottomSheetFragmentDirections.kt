@@ -16,10 +16,10 @@ class VirtualRoomsActionBottomSheetFragmentDirections private constructor() {
         val roomId: String? = null,
         val selectedUsersID: Array<String>? = null
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
                 R.id.action_virtualRoomsActionBottomSheetFragment_to_users_list_navigation
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // ActionType is written as Parcelable if it implements it, else as Serializable; an
             // enum takes the Serializable branch.
@@ -45,10 +45,10 @@ class VirtualRoomsActionBottomSheetFragmentDirections private constructor() {
     val roomId: String? = null,
     val userId: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
       R.id.action_virtualRoomsActionBottomSheetFragment_to_virtualRoomMemberActionsBottomSheetFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Both ids may be null and are written as is; the receiving screen must accept null values.
       result.putString("roomId", this.roomId)

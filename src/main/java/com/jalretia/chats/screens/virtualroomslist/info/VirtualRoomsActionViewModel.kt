@@ -89,17 +89,17 @@ class VirtualRoomsActionViewModel @Inject constructor(
         _currentUserIsOwner.value = roomDomain.members.any{ it.user.id == preferencesDao.userUUID && it.isOwner }
 
         _uiModel.value = VirtualRoomsActionItemUI(
-          virtualRoomName = roomDomain.name,
-          linkToVirtualRoom = roomLink,
+          title = roomDomain.name,
+          link = roomLink,
           owners = roomDomain.members.filter { it.isOwner }.map { ownerDomain ->
             MembersListItemUI(
               userId = ownerDomain.user.id,
-              userName = ownerDomain.user.displayName,
-              secondaryLabel = if (ownerDomain.user.isGuest) R.string.dot_and_guest else null,
+              title = ownerDomain.user.displayName,
+              titleLabelValue = if (ownerDomain.user.isGuest) R.string.dot_and_guest else null,
               ownerDomain.user.displayName != ownerDomain.user.email,
-              userEmail = if (ownerDomain.user.displayName != ownerDomain.user.email) ownerDomain.user.email else null,
+              subtitle = if (ownerDomain.user.displayName != ownerDomain.user.email) ownerDomain.user.email else null,
               AvatarView.ItemUI.fromUserDomain(ownerDomain.user),
-              enableUserStatus = preferencesDao.canSeeUsersPresence && ownerDomain.user.online == true,
+              onlinePresenceVisible = preferencesDao.canSeeUsersPresence && ownerDomain.user.online == true,
               false,
               false,
             )
