@@ -76,9 +76,9 @@ class CallRepositoryImpl @Inject constructor(
                     leaveCall()
                 }
                 MessageType.MEETING_AUDIO_STREAM_CHANGED.value -> {
-                    // The message's active flag is passed straight to toggleMicrophone, which
-                    // ignores it when it already matches the session.
-                    if (json.has("meetingId") && json.has("userId") && json.has("active")) {
+                    // Only a change of this user's own audio (by a moderator) reaches the
+                    // microphone; toggleMicrophone ignores a flag that already matches the session.
+                    if (json.has("meetingId") && json.optString("userId") == wsManager.preferencesDao.userUUID && json.has("active")) {
                         // toggleMicrophone suspends, so it runs on the supervised scope where a
                         // failure does not cancel other work.
                         coroutineScope.launch {

@@ -80,9 +80,9 @@ class RoomsTestKit(private val app: Application) {
   )
   val roomDao = RoomDao_Factory.newInstance(realmManager)
   val userDao = UserDao_Factory.newInstance(realmManager, preferences)
-  private val attachmentDao = AttachmentDao_Factory.newInstance(realmManager)
-  private val messageDao = MessageDao_Factory.newInstance(realmManager, roomDao, userDao)
-  private val retrofit = NetworkModule_RetrofitFactory.retrofit(
+  val attachmentDao = AttachmentDao_Factory.newInstance(realmManager)
+  val messageDao = MessageDao_Factory.newInstance(realmManager, roomDao, userDao)
+  val retrofit = NetworkModule_RetrofitFactory.retrofit(
     networkModule,
     NetworkModule_RetrofitClientFactory.retrofitClient(
       networkModule, NetworkModule_HeaderInterceptorFactory.headerInterceptor(networkModule, preferences)
@@ -97,9 +97,9 @@ class RoomsTestKit(private val app: Application) {
   val meetingsRemoteDataSource = NetworkModule_MeetingsRemoteDataSourceFactory.meetingsRemoteDataSource(
     networkModule, NetworkModule_MeetingApiFactory.meetingApi(networkModule, retrofit)
   )
-  private val zxAuth = ZxAuth_Factory.newInstance(authPreferences, AuthTestKit.authRepository(app), EventBus())
+  val zxAuth = ZxAuth_Factory.newInstance(authPreferences, AuthTestKit.authRepository(app), EventBus())
   private val database = DatabaseModule_DataBaseFactory.dataBase(databaseModule, app)
-  private val xmppManager = XMPPManager_Factory.newInstance(
+  val xmppManager = XMPPManager_Factory.newInstance(
     XMPPConnectionProvider_Factory.newInstance(preferences),
     XMPPParser_Factory.newInstance(roomDao, messageDao, userDao, preferences, realmManager, chatsRepository),
     roomDao, messageDao, preferences, realmManager, zxAuth

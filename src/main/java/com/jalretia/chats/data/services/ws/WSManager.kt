@@ -32,7 +32,7 @@ import timber.log.Timber
 @Singleton
 class WSManager @Inject constructor(
   private val client: OkHttpClient,
-  private val preferencesDao: PreferencesDao,
+  internal val preferencesDao: PreferencesDao,
   private val wsParser: WSParser,
   private val zxAuth: ZxAuth
 ) {
