@@ -8,7 +8,6 @@ import com.jalretia.chats.core.Result
 import com.jalretia.chats.data.RoomsTestKit
 import com.jalretia.chats.data.RoomsTestKit.Companion.BOB
 import com.jalretia.chats.data.RoomsTestKit.Companion.waitUntil
-import com.jalretia.chats.data.local.MessageDao_Factory
 import com.jalretia.chats.data.models.database.Room
 import com.jalretia.chats.data.models.requests.RoomCreateGroup
 import com.jalretia.chats.data.models.requests.RoomMemberCreation
@@ -36,8 +35,8 @@ class SearchViewModelTest {
   }
 
   private fun viewModel(vararg args: Pair<String, Any?>) = SearchViewModel_Factory.newInstance(
-    kit.zimbraRemoteDataSource, kit.chatsRepository, kit.preferences, kit.roomDao,
-    MessageDao_Factory.newInstance(kit.realmManager, kit.roomDao, kit.userDao), SavedStateHandle(mapOf(*args))
+    kit.zimbraRemoteDataSource, kit.chatsRepository, kit.preferences, kit.roomDao, kit.messageDao,
+    SavedStateHandle(mapOf(*args))
   )
 
   private fun SearchViewModel.titles() = localRooms.value!!.map { it.title }
