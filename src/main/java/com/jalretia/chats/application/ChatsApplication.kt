@@ -21,7 +21,7 @@ import org.jivesoftware.smack.android.AndroidSmackInitializer
 import timber.log.Timber
 
 @HiltAndroidApp
-class ChatsApplication : Application() {
+class ChatsApplication : Hilt_ChatsApplication() {
 
     @Inject
     lateinit var notificationService: NotificationService
