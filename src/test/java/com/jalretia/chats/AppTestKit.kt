@@ -1,0 +1,87 @@
+package com.jalretia.chats
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.Fragment
+import com.jalretia.chats.application.ChatsApplication
+import com.jalretia.chats.screens.MainActivity
+import com.jalretia.stubs.server.ChatsServer
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Runs the app as the device would: its own Application (created by Robolectric from the
+ * manifest), the manifest's startup provider, the launcher activity and every activity the app
+ * starts, against the backend stand-in.
+ */
+object AppTestKit {
+  /** The stand-in's address as a user types it on the startup screen. */
+  const val SERVER = "127.0.0.1"
+
+  val app: ChatsApplication get() = RuntimeEnvironment.getApplication() as ChatsApplication
+
+  /**
+   * Starts the stand-in, the startup provider (which a device creates with the process, before any
+   * activity) and the launcher activity.
+   */
+  fun launch(): MainActivity {
+    ChatsServer.start()
+    app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")!!.close()
+    return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+  }
+
+  /**
+   * Waits for the next activity the app starts, creates and resumes it as the system would.
+   */
+  fun <T : Activity> next(type: Class<T>): T {
+    var intent = shadowOf(app).peekNextStartedActivity()
+    waitUntil {
+      intent = shadowOf(app).peekNextStartedActivity()
+      intent?.component?.className == type.name
+    }
+    shadowOf(app).nextStartedActivity
+    return Robolectric.buildActivity(type, intent).setup().get()
+  }
+
+  /** Signs in from the startup screen, as a user does, and returns the app's main screen. */
+  fun signIn(email: String, password: String): MainActivity {
+    val auth = next(com.jalretia.zextrasauth.screens.ZxAuthActivity::class.java)
+    auth.type(com.jalretia.zextrasauth.R.id.server_edit_text, SERVER)
+    auth.click(com.jalretia.zextrasauth.R.id.continue_button)
+    auth.type(com.jalretia.zextrasauth.R.id.email_edit_text, email)
+    auth.type(com.jalretia.zextrasauth.R.id.password_edit_text, password)
+    auth.click(com.jalretia.zextrasauth.R.id.email_login_button)
+    return next(MainActivity::class.java)
+  }
+
+  /** Waits for a view with this id to show, then types the text into it. */
+  fun Activity.type(id: Int, text: String) {
+    waitUntil { findViewById<View>(id)?.isShown == true }
+    findViewById<EditText>(id).setText(text)
+  }
+
+  /** Waits for a view with this id to show, then clicks it. */
+  fun Activity.click(id: Int) {
+    waitUntil { findViewById<View>(id)?.let { it.isShown && it.isEnabled } == true }
+    findViewById<View>(id).performClick()
+  }
+
+  /** The fragment the activity's navigation host shows. */
+  fun FragmentActivity.shownFragment(hostId: Int): Fragment? =
+    supportFragmentManager.findFragmentById(hostId)?.childFragmentManager?.primaryNavigationFragment
+
+  /** Runs the main looper until the condition holds, failing after 15 s. */
+  fun waitUntil(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 15_000
+    while (!done() && System.currentTimeMillis() < deadline) {
+      shadowOf(Looper.getMainLooper()).idle()
+      Thread.sleep(10)
+    }
+    assertTrue(done())
+  }
+}
