@@ -36,6 +36,7 @@ import java.util.Date
 import javax.inject.Inject
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -323,8 +324,9 @@ class VideocallViewModel @Inject constructor(
 	}
 
 	fun closeCall() {
-		// The screen is closed right away without waiting for leaving the call to complete.
-		viewModelScope.launch { leaveCallUseCase() }
+		// The screen is closed right away without waiting for leaving the call to complete; the
+		// leaving is not cancelled with the closed screen's scope.
+		viewModelScope.launch(NonCancellable) { leaveCallUseCase() }
 		goBack()
 	}
 

@@ -3,6 +3,7 @@ package com.jalretia.chats.screens.videocall
 import android.app.Application
 import android.os.Looper
 import android.view.MotionEvent
+import androidx.lifecycle.ViewModelStore
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.jalretia.chats.R
@@ -89,10 +90,13 @@ class VideocallViewModelTest {
   }
 
   @Test
-  fun hangingUpAloneStopsTheMeetingOnTheServer() {
+  fun hangingUpAloneStopsTheMeetingOnTheServerThoughTheScreenIsGone() {
+    val store = ViewModelStore().apply { put("call", call) }
     call.closeCall()
 
-    assertEquals(Unit, call.finishActivityEvent.await())
+    assertEquals(Unit, call.finishActivityEvent.value!!.getContentIfNotHandled())
+    // The activity finishes and its view models are cleared before the server has answered.
+    store.clear()
     waitUntil { !meeting()["active"].asBoolean }
     assertNull(kit.callRepository.session.value)
   }
