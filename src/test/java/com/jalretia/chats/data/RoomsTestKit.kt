@@ -66,7 +66,7 @@ class RoomsTestKit(private val app: Application) {
   }
 
   private val databaseModule = DatabaseModule()
-  private val networkModule = NetworkModule()
+  val networkModule = NetworkModule()
   private val preferencesModule = PreferencesModule()
   val authPreferences = AuthTestKit.preferencesDao(app)
   val preferences = PreferencesModule_PreferencesManagerFactory.preferencesManager(
