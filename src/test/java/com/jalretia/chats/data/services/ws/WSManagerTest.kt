@@ -11,6 +11,9 @@ import com.jalretia.chats.data.RoomsTestKit.Companion.waitUntil
 import com.jalretia.chats.data.models.database.Room
 import com.jalretia.chats.data.models.requests.RoomCreateGroup
 import com.jalretia.chats.data.models.requests.RoomMemberCreation
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -87,6 +90,16 @@ class WSManagerTest {
     waitUntil { room(deleted) != null }
     carol.send("DELETE", "/services/chats/rooms/$deleted")
     waitUntil { room(deleted) == null }
+  }
+
+  @Test
+  fun aRoomCreatedThroughTheRemoteDataSourceComesBackAsItsEvent() = runBlocking {
+    connect()
+    val events = CopyOnWriteArrayList<String>()
+    val collecting = launch(Dispatchers.IO) { kit.wsManager.messages.collect { events += it } }
+    val room = kit.chatsRepository.createGroupRoom(RoomCreateGroup("Announced", null, listOf(RoomMemberCreation(BOB, false))))
+    waitUntil { events.any { "ROOM_CREATED" in it && (room as Result.Success).data.id in it } }
+    collecting.cancel()
   }
 
   @Test

@@ -18,6 +18,7 @@ import com.jalretia.chats.data.local.RoomDao_Factory
 import com.jalretia.chats.data.local.UserDao_Factory
 import com.jalretia.chats.data.models.database.Room
 import com.jalretia.chats.data.models.database.RoomMessage
+import com.jalretia.chats.data.models.database.User
 import com.jalretia.chats.data.remote.chats.ChatsRemoteDataSource_Factory
 import com.jalretia.chats.di.app.DatabaseModule
 import com.jalretia.chats.di.app.DatabaseModule_RealmConfigurationFactory
@@ -101,7 +102,7 @@ class XMPPManagerTest {
       authPreferences
     )
     val roomDao: RoomDao = RoomDao_Factory.newInstance(realmManager)
-    private val userDao = UserDao_Factory.newInstance(realmManager, preferences)
+    val userDao = UserDao_Factory.newInstance(realmManager, preferences)
     val messageDao: MessageDao = MessageDao_Factory.newInstance(realmManager, roomDao, userDao)
     private val network = NetworkModule()
     private val chatsRepository = ChatsRepositoryImpl_Factory.newInstance(
@@ -229,6 +230,19 @@ class XMPPManagerTest {
     waitFor { carol.roomDao[roomId]?.latestMessage?.content == "are you back?" }
     // The two messages and the notice of Carol's joining, all sent by Alice.
     assertEquals(3, carol.roomDao[roomId]!!.unreadCount)
+  }
+
+  @Test
+  fun theArchiveAnswersTheRoomsHistory() {
+    val roomId = alice.createRoom(carol)
+    alice.send(roomId, "from the archive")
+    // The members are known locally, as the rooms' fetch after sign-in leaves them.
+    listOf(alice, carol).forEach { member -> carol.userDao.createOrUpdate(User().apply { id = member.preferences.userUUID }) }
+
+    carol.connect()
+    val endReached = runBlocking { carol.manager.loadOlderArchivedMessages(roomId, null, null) }
+    assertEquals("from the archive", stored("from the archive").content)
+    assertTrue(endReached)
   }
 
   @Test
