@@ -14,6 +14,7 @@ import com.jalretia.chats.application.ActivityLifeCycleCallbackImplementation
 import com.jalretia.chats.application.ChatsApplication
 import com.jalretia.chats.data.models.database.Attachment
 import com.jalretia.chats.data.models.database.RoomMessage
+import com.jalretia.zextrasfilepreview.Activities.ImagePreviewFragment
 import com.jalretia.zextrasfilepreview.Activities.PreviewActivity
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
@@ -124,10 +125,11 @@ class FilesTest {
     return Attachment().apply { id = reply.getString("id"); name = "big.bin"; mimeType = type; roomId = this@FilesTest.roomId } to bytes
   }
 
+  private fun png() = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+
   @Test
   fun anImagesThumbnailComesFromItsPreviewUrl() {
-    val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }
-    val (attachment, _) = serverAttachment(0, png.toByteArray(), "image/png")
+    val (attachment, _) = serverAttachment(0, png(), "image/png")
     val imageView = ImageView(activity)
     var loaded: Boolean? = null
 
@@ -150,8 +152,8 @@ class FilesTest {
   }
 
   @Test
-  fun aDownloadWritesTheAttachmentsBytesAndThenOpensIt() {
-    val (attachment, bytes) = serverAttachment(100_000)
+  fun aDownloadWritesTheAttachmentsBytesAndThenOpensItInThePreview() {
+    val (attachment, bytes) = serverAttachment(0, png(), "image/png")
     val downloadManager = DownloadManager_Factory.newInstance(kit.realmManager, kit.chatsRepository, fileUtils)
 
     downloadManager.download(attachment)
@@ -160,8 +162,9 @@ class FilesTest {
     assertArrayEquals(bytes, file.readBytes())
 
     fileUtils.open(attachment)
-    val preview = shadowOf(app).nextStartedActivity
-    assertEquals(PreviewActivity::class.java.name, preview.component?.className)
+    val preview = Robolectric.buildActivity(PreviewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    val shown = preview.supportFragmentManager.findFragmentById(com.jalretia.zextrasfilepreview.R.id.fragmentContainer)
+    assertEquals(file.path, (shown as ImagePreviewFragment).requireArguments().getString("filePath"))
   }
 
   @Test

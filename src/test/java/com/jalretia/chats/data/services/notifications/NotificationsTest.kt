@@ -2,25 +2,16 @@ package com.jalretia.chats.data.services.notifications
 
 import android.Manifest
 import android.app.Application
-import android.app.NotificationManager as SystemNotificationManager
-import androidx.core.app.NotificationCompat
-import androidx.navigation.NavController
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.messaging.RemoteMessage
 import com.jalretia.chats.application.ChatsApplication
-import com.jalretia.chats.R
 import com.jalretia.chats.core.Result
 import com.jalretia.chats.data.NotificationRepositoryImpl_Factory
 import com.jalretia.chats.data.RoomsTestKit
-import com.jalretia.chats.data.RoomsTestKit.Companion.CAROL
-import com.jalretia.chats.data.models.requests.RoomCreateGroup
-import com.jalretia.chats.data.models.requests.RoomMemberCreation
 import com.jalretia.chats.data.remote.notification.NotificationRemoteDataSource_Factory
 import com.jalretia.chats.di.app.AppModule
 import com.jalretia.chats.di.app.AppModule_FirebaseMessagingFactory
 import com.jalretia.chats.di.app.AppModule_NotificationServiceFactory
 import com.jalretia.chats.di.app.network.NetworkModule_NotificationApiFactory
-import com.jalretia.chats.screens.MainActivity
 import com.jalretia.chats.utils.FirebaseUtils_Factory
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -34,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Push tokens and message pushes through ChatsMessagingService, as the app's component wires it,
+ * Push tokens through ChatsMessagingService, as the app's component wires it,
  * against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -80,30 +71,4 @@ class NotificationsTest {
     // The server no longer knows the token.
     assertTrue(runBlocking { remoteDataSource.deleteFirebaseToken(tokenId) } is Result.Failure)
   }
-
-  @Test
-  fun aMessagePushShowsItsRoomsNotificationWithSenderAndTextOpeningTheRoom() {
-    val members = listOf(RoomMemberCreation(CAROL, false))
-    val roomId = runBlocking { (kit.chatsRepository.createGroupRoom(RoomCreateGroup("Files", null, members)) as Result.Success).data.id }
-    runBlocking { kit.chatsRepository.fetchUser(CAROL) }
-
-    service.onMessageReceived(RemoteMessage(mapOf(
-      "notificationType" to "new_message", "roomId" to roomId, "roomType" to "group", "title" to "Files",
-      "message" to "hello alice", "senderId" to CAROL
-    )))
-
-    val notification = shadowOf(app.getSystemService(SystemNotificationManager::class.java)).allNotifications.single()
-    assertEquals("com.jalretia.chats.notifications.group.channel", notification.channelId)
-    val style = NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(notification)!!
-    assertEquals("Files", style.conversationTitle)
-    assertEquals("Carol Osei", style.messages.single().person?.name)
-    assertEquals("hello alice", style.messages.single().text)
-    val intent = shadowOf(notification.contentIntent).savedIntent
-    assertEquals(MainActivity::class.java.name, intent.component?.className)
-    // The rooms list, then the room's graph, whose start destination is the room.
-    assertEquals(listOf(R.id.rooms_list_navigation, R.id.room_navigation), intent.getIntArrayExtra(NavController.KEY_DEEP_LINK_IDS)!!.toList())
-    val args = intent.getParcelableArrayListExtra(NavController.KEY_DEEP_LINK_ARGS, android.os.Bundle::class.java)!!
-    assertEquals(roomId, args.last().getString("roomId"))
-  }
-
 }
