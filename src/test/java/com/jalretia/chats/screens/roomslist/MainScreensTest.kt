@@ -1,0 +1,131 @@
+package com.jalretia.chats.screens.roomslist
+
+import android.os.Looper
+import android.view.View
+import android.view.View.MeasureSpec
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.core.os.bundleOf
+import androidx.core.view.children
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.jalretia.chats.AppTestKit
+import com.jalretia.chats.AppTestKit.shownFragment
+import com.jalretia.chats.AppTestKit.waitUntil
+import com.jalretia.chats.R
+import com.jalretia.chats.data.OtherUser
+import com.jalretia.chats.data.RoomsTestKit.Companion.ALICE
+import com.jalretia.chats.data.RoomsTestKit.Companion.BOB
+import com.jalretia.chats.screens.MainActivity
+import com.jalretia.chats.screens.room.RoomFragment
+import com.jalretia.chats.screens.searchlist.SearchFragment
+import com.jalretia.chats.screens.searchlist.SearchViewModel
+import java.time.Duration
+import java.util.UUID
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The screens a signed-in user lands on, from MainActivity as the app runs, against the backend
+ * stand-in: Alice signs in, Carol changes her rooms from her own device. One test, as the app starts
+ * once in a test run (the process lifecycle that checks the session outlives a test).
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainScreensTest {
+  private val tag = UUID.randomUUID().toString().take(6)
+  private lateinit var main: MainActivity
+  private lateinit var carol: OtherUser
+
+  private fun signIn(vararg groups: String): List<String> {
+    AppTestKit.launch()
+    carol = OtherUser("carol@example.com", "carol-secret")
+    val ids = groups.map { carol.createGroup("$it $tag", ALICE, BOB) }
+    main = AppTestKit.signIn("alice@example.com", "alice-secret")
+    return ids
+  }
+
+  /** Carol's device sends a message into a room, as the stand-in relays a forwarded one. */
+  private fun carolSays(roomId: String, text: String) = carol.send(
+    "POST", "/services/chats/rooms/$roomId/forward",
+    """[{"originalMessage":"<message xmlns='jabber:client' id='${UUID.randomUUID()}' type='groupchat'><body>$text</body></message>"}]"""
+  )
+
+  private fun list(id: Int): RecyclerView? = main.findViewById(id)
+
+  /** The rows a list shows, laid out as on a tall screen. */
+  private fun RecyclerView.rows(): List<View> {
+    measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(20000, MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 20000)
+    return children.toList()
+  }
+
+  private fun View.text(id: Int) = findViewById<TextView>(id).text?.toString()
+  private fun View.shows(id: Int) = findViewById<View>(id).isShown
+  private fun titles(id: Int) = list(id)?.rows().orEmpty().map { it.text(R.id.title_textView) }
+  private fun row(id: Int, title: String) = list(id)!!.rows().first { it.text(R.id.title_textView) == title }
+
+  private fun advance(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+  @Test
+  fun roomsListSearchAndForward() {
+    val (budget, target) = signIn("Budget", "Target")
+
+    // The rooms list: the user's rooms, with the latest message, its time and the unread count
+    waitUntil { "Budget $tag" in titles(R.id.rooms_list) }
+    carolSays(budget, "Figures are in")
+    waitUntil { row(R.id.rooms_list, "Budget $tag").text(R.id.subtitle_textView) == "Figures are in" }
+    val budgetRow = row(R.id.rooms_list, "Budget $tag")
+    // Carol's messages wait unread (the count takes in the room's creation notices too)
+    assertTrue(budgetRow.shows(R.id.unread_count_card))
+    assertTrue(budgetRow.text(R.id.unread_count_textView)!!.toInt() > 0)
+    assertTrue(budgetRow.text(R.id.time_textView)!!.isNotEmpty())
+
+    // A room Carol creates shows at once, above the older ones
+    carol.createGroup("Offsite $tag", ALICE)
+    waitUntil { "Offsite $tag" in titles(R.id.rooms_list) }
+    assertTrue(titles(R.id.rooms_list).indexOf("Offsite $tag") < titles(R.id.rooms_list).indexOf("Target $tag"))
+
+    // Search: a room, then a directory user
+    val searchView = main.findViewById<SearchView>(R.id.toolbar_search_view)
+    searchView.findViewById<View>(androidx.appcompat.R.id.search_button).performClick()
+    waitUntil { main.shownFragment(R.id.nav_host_fragment) is SearchFragment }
+    main.findViewById<SearchView>(R.id.search_view).setQuery("offsite $tag", false)
+    advance(300) // the screen's typing delay
+    advance(300) // the view model's delay before the directory
+    waitUntil { titles(R.id.search_rooms_list) == listOf("Offsite $tag") }
+    main.findViewById<SearchView>(R.id.search_view).setQuery("lindqvist", false)
+    advance(300)
+    advance(300)
+    waitUntil { titles(R.id.search_users_list) == listOf("Bob Lindqvist") && main.findViewById<View>(R.id.remote_user_section).isShown }
+    assertTrue(!main.findViewById<View>(R.id.room_section).isShown)
+    main.onBackPressedDispatcher.onBackPressed()
+    waitUntil { main.shownFragment(R.id.nav_host_fragment) is RoomsListFragment }
+
+    // Forward: Carol's message from Budget to Offsite and Target, as the message's actions open it
+    val messageId = (list(R.id.rooms_list)!!.adapter as RoomsListAdapter).currentList
+      .first { it.id == budget }.latestMessage!!.id
+    main.findNavController(R.id.nav_host_fragment).navigate(
+      R.id.forwardSearchFragment,
+      bundleOf("actionType" to SearchViewModel.ActionType.FORWARD_MESSAGE, "fwdMessageId" to messageId, "starterRoomId" to budget)
+    )
+    waitUntil { "Target $tag" in titles(R.id.search_rooms_list) }
+    assertTrue("Budget $tag" !in titles(R.id.search_rooms_list))
+    row(R.id.search_rooms_list, "Target $tag").performClick()
+    row(R.id.search_rooms_list, "Offsite $tag").performClick()
+    waitUntil { main.findViewById<View>(R.id.fab_done).isShown }
+    main.findViewById<View>(R.id.fab_done).performClick()
+    waitUntil { main.shownFragment(R.id.nav_host_fragment) is RoomsListFragment }
+    waitUntil {
+      listOf("Target $tag", "Offsite $tag").all { row(R.id.rooms_list, it).text(R.id.subtitle_textView) == "Figures are in" }
+    }
+
+    // A tap opens the room
+    row(R.id.rooms_list, "Target $tag").performClick()
+    waitUntil { main.shownFragment(R.id.nav_host_fragment) is RoomFragment }
+    assertEquals(target, main.findNavController(R.id.nav_host_fragment).currentBackStackEntry!!.arguments!!.getString("roomId"))
+  }
+}
