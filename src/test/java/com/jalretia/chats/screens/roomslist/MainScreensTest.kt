@@ -7,19 +7,25 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.core.os.bundleOf
 import androidx.core.view.children
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.jalretia.chats.AppTestKit
+import com.jalretia.chats.AppTestKit.click
 import com.jalretia.chats.AppTestKit.shownFragment
 import com.jalretia.chats.AppTestKit.waitUntil
 import com.jalretia.chats.R
+import com.jalretia.chats.components.mainappbar.MainAppBar
 import com.jalretia.chats.data.OtherUser
+import com.jalretia.chats.data.models.results.GalUser
 import com.jalretia.chats.data.RoomsTestKit.Companion.ALICE
 import com.jalretia.chats.data.RoomsTestKit.Companion.BOB
 import com.jalretia.chats.screens.MainActivity
 import com.jalretia.chats.screens.room.RoomFragment
 import com.jalretia.chats.screens.searchlist.SearchFragment
 import com.jalretia.chats.screens.searchlist.SearchViewModel
+import com.jalretia.chats.screens.settings.SettingsActivity
+import com.jalretia.chats.screens.userslist.UsersListFragment
 import java.time.Duration
 import java.util.UUID
 import org.junit.Assert.assertEquals
@@ -72,7 +78,8 @@ class MainScreensTest {
 
   @Test
   fun roomsListSearchAndForward() {
-    val (budget, target) = signIn("Budget", "Target")
+    val spares = (1..4).map { "Spare$it" }
+    val (budget, target) = signIn("Budget", "Target", *spares.toTypedArray())
 
     // The rooms list: the user's rooms, with the latest message, its time and the unread count
     waitUntil { "Budget $tag" in titles(R.id.rooms_list) }
@@ -83,6 +90,17 @@ class MainScreensTest {
     assertTrue(budgetRow.shows(R.id.unread_count_card))
     assertTrue(budgetRow.text(R.id.unread_count_textView)!!.toInt() > 0)
     assertTrue(budgetRow.text(R.id.time_textView)!!.isNotEmpty())
+
+    // The connection in the app bar: the app in the background drops it, and the subtitle says
+    // "Connecting" with a dot more each half second until the app is back and connected again
+    val toolbar = main.findViewById<MainAppBar>(R.id.main_app_bar).binding.toolbar
+    waitUntil { toolbar.subtitle == null }
+    main.sessionService.defaultLifecycleObserver.onStop(ProcessLifecycleOwner.get())
+    waitUntil { toolbar.subtitle == "Connecting" }
+    advance(500)
+    assertEquals("Connecting.", toolbar.subtitle)
+    main.sessionService.defaultLifecycleObserver.onStart(ProcessLifecycleOwner.get())
+    waitUntil { toolbar.subtitle == null }
 
     // A room Carol creates shows at once, above the older ones
     carol.createGroup("Offsite $tag", ALICE)
@@ -114,8 +132,13 @@ class MainScreensTest {
     )
     waitUntil { "Target $tag" in titles(R.id.search_rooms_list) }
     assertTrue("Budget $tag" !in titles(R.id.search_rooms_list))
-    row(R.id.search_rooms_list, "Target $tag").performClick()
-    row(R.id.search_rooms_list, "Offsite $tag").performClick()
+    // Five rooms at most: the sixth pick is refused with the limit message; three picks undone
+    (listOf("Target", "Offsite") + spares).forEach { row(R.id.search_rooms_list, "$it $tag").performClick() }
+    waitUntil {
+      main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() ==
+        main.getString(R.string.selectable_convs_limit_reached)
+    }
+    spares.take(3).forEach { row(R.id.search_rooms_list, "$it $tag").performClick() }
     waitUntil { main.findViewById<View>(R.id.fab_done).isShown }
     main.findViewById<View>(R.id.fab_done).performClick()
     waitUntil { main.shownFragment(R.id.nav_host_fragment) is RoomsListFragment }
@@ -127,5 +150,22 @@ class MainScreensTest {
     row(R.id.rooms_list, "Target $tag").performClick()
     waitUntil { main.shownFragment(R.id.nav_host_fragment) is RoomFragment }
     assertEquals(target, main.findNavController(R.id.nav_host_fragment).currentBackStackEntry!!.arguments!!.getString("roomId"))
+
+    // The new-chat button: the users list, whose pick is handed back and opens a chat with that user
+    main.onBackPressedDispatcher.onBackPressed()
+    main.click(R.id.fab_new_room)
+    waitUntil { main.shownFragment(R.id.nav_host_fragment) is UsersListFragment }
+    main.findViewById<SearchView>(R.id.search_view).setQuery("lindqvist", false)
+    advance(300)
+    waitUntil { titles(R.id.users_list) == listOf("Bob Lindqvist") }
+    row(R.id.users_list, "Bob Lindqvist").performClick()
+    waitUntil { main.shownFragment(R.id.nav_host_fragment) is RoomFragment }
+    val gal = main.findNavController(R.id.nav_host_fragment).currentBackStackEntry!!.arguments!!.get("gal") as GalUser
+    assertEquals("bob@example.com", gal.email)
+
+    // The avatar in the app bar opens the settings
+    main.onBackPressedDispatcher.onBackPressed()
+    main.click(R.id.toolbar_user_avatar)
+    AppTestKit.next(SettingsActivity::class.java)
   }
 }
