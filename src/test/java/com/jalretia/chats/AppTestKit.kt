@@ -1,11 +1,15 @@
 package com.jalretia.chats
 
 import android.app.Activity
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.jalretia.chats.application.ChatsApplication
 import com.jalretia.chats.screens.MainActivity
 import com.jalretia.stubs.server.ChatsServer
@@ -31,8 +35,24 @@ object AppTestKit {
    */
   fun launch(): MainActivity {
     ChatsServer.start()
+    newProcessLifecycle()
     app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")!!.close()
     return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+  }
+
+  /**
+   * A device runs the app in a new process, whose lifecycle begins again and follows this
+   * application's activities. Robolectric keeps it from an earlier test's launch, bound to that
+   * test's application: it begins again here, with the observer the application gives it.
+   */
+  private fun newProcessLifecycle() {
+    val owner = ProcessLifecycleOwner.get() as ProcessLifecycleOwner
+    if (owner.lifecycle.currentState == Lifecycle.State.INITIALIZED) return
+    val type = ProcessLifecycleOwner::class.java
+    mapOf("registry" to LifecycleRegistry(owner), "startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true)
+      .forEach { (name, value) -> type.getDeclaredField(name).apply { isAccessible = true }.set(owner, value) }
+    type.getMethod("attach\$lifecycle_process_release", Context::class.java).invoke(owner, app)
+    owner.lifecycle.addObserver(app.sessionService.defaultLifecycleObserver)
   }
 
   /**
