@@ -6,6 +6,9 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.jalretia.chats.application.ChatsApplication
 import com.jalretia.chats.screens.MainActivity
 import com.jalretia.stubs.server.ChatsServer
@@ -32,6 +35,13 @@ object AppTestKit {
   fun launch(): MainActivity {
     ChatsServer.start()
     app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")!!.close()
+    // The process lifecycle owner outlives the application of an earlier test, already started:
+    // the process comes back to the foreground, as this application's observers expect.
+    val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+    if (process.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+      process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+      process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+    }
     return Robolectric.buildActivity(MainActivity::class.java).setup().get()
   }
 

@@ -155,7 +155,7 @@ class RoomsTestKit(private val app: Application) {
  */
 class OtherUser(email: String, password: String) {
   private val client = OkHttpClient()
-  private var token: String? = null
+  var token: String? = null
 
   init {
     token = JsonParser.parseString(

@@ -16,6 +16,7 @@ import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.snackbar.Snackbar
 import com.jalretia.chats.R
@@ -98,8 +99,9 @@ class AttachmentPickerBottomSheetFragment : Hilt_AttachmentPickerBottomSheetFrag
     })
 
     viewModel.returnResultToCaller.observe(viewLifecycleOwner, EventObserver { paths ->
+      // The sheet leaves first: the caller may navigate on the result from its own destination.
+      findNavController().navigateUp()
       setFragmentResult(RESULT_KEY, bundleOf(PATHS to paths.toTypedArray()))
-      dismiss()
     })
   }
 

@@ -1,0 +1,166 @@
+package com.jalretia.chats.screens.room
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.jalretia.chats.AppTestKit
+import com.jalretia.chats.AppTestKit.click
+import com.jalretia.chats.AppTestKit.shownFragment
+import com.jalretia.chats.AppTestKit.type
+import com.jalretia.chats.AppTestKit.waitUntil
+import com.jalretia.chats.R
+import com.jalretia.chats.data.OtherUser
+import com.jalretia.chats.data.RoomsTestKit
+import com.jalretia.chats.data.local.PreferencesDao_Factory
+import com.jalretia.chats.data.services.xmpp.XMPPConnectionProvider_Factory
+import com.jalretia.chats.screens.MainActivity
+import com.jalretia.chats.screens.attachmentspicker.AttachmentPickerBottomSheetFragment
+import com.jalretia.chats.screens.messageactions.MessageActionsBottomSheetFragment
+import com.jalretia.chats.screens.roomslist.RoomsListFragment
+import com.jalretia.chats.screens.uploadpreview.UploadPreviewFragment
+import java.io.File
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+import org.jivesoftware.smack.filter.StanzaTypeFilter
+import org.jivesoftware.smack.packet.Message
+import org.jivesoftware.smackx.muclight.MultiUserChatLightManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.jxmpp.jid.impl.JidCreate
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The room screen as Alice uses it, opened from the rooms list, with Carol in the room on her own
+ * XMPP connection as the app builds it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RoomFragmentTest {
+  private lateinit var main: MainActivity
+  private lateinit var carol: Carol
+  private lateinit var roomId: String
+
+  /** Carol's connection, keeping the room messages she receives. */
+  private class Carol {
+    val rest = OtherUser("carol@example.com", "carol-secret")
+    private val context = object : ContextWrapper(RuntimeEnvironment.getApplication()) {
+      override fun getSharedPreferences(name: String, mode: Int) = super.getSharedPreferences("carol.$name", mode)
+    }
+    private val preferences = PreferencesDao_Factory.newInstance(
+      context.getSharedPreferences("prefs", Context.MODE_PRIVATE), context.getSharedPreferences("theme", Context.MODE_PRIVATE),
+      com.jalretia.zextrasauth.data.local.PreferencesDao_Factory.newInstance(context)
+    ).apply { server = RoomsTestKit.SERVER }
+    val connection = XMPPConnectionProvider_Factory.newInstance(preferences).connection
+    val received = CopyOnWriteArrayList<Message>()
+
+    init {
+      connection.addAsyncStanzaListener({ received += it as Message }, StanzaTypeFilter.MESSAGE)
+      connection.connect().login(RoomsTestKit.CAROL, rest.token)
+    }
+
+    /** Waits for the message with this body. */
+    fun receives(body: String): Message {
+      waitUntil { received.any { it.body == body } }
+      return received.first { it.body == body }
+    }
+
+    fun send(roomId: String, text: String) = MultiUserChatLightManager.getInstanceFor(connection)
+      .getMultiUserChatLight(JidCreate.entityBareFrom("$roomId@muclight.carbonio")).sendMessage(text)
+  }
+
+  @Before
+  fun openRoomFromTheList() {
+    AppTestKit.launch()
+    main = AppTestKit.signIn("alice@example.com", "alice-secret")
+    carol = Carol()
+    val name = "Plans ${UUID.randomUUID()}"
+    roomId = carol.rest.createGroup(name, RoomsTestKit.ALICE)
+    waitUntil { main.shownFragment(R.id.nav_host_fragment) is RoomsListFragment }
+    row(main.findViewById(R.id.rooms_list), R.id.title_textView, name).performClick()
+    waitUntil { main.shownFragment(R.id.nav_host_fragment) is RoomFragment }
+  }
+
+  @After
+  fun closeCarol() = carol.connection.instantShutdown()
+
+  /** Waits for the list's row whose text view shows this text. */
+  private fun row(list: RecyclerView, textId: Int, text: String): View {
+    waitUntil { list.children.any { it.findViewById<TextView>(textId)?.text?.toString() == text } }
+    return list.children.first { it.findViewById<TextView>(textId)?.text?.toString() == text }
+  }
+
+  private fun send(text: String) {
+    main.type(R.id.et_textComposer, text)
+    main.click(R.id.button_sendMessage)
+  }
+
+  /** Waits for the sheet the navigation shows over the room, then clicks one of its buttons. */
+  private inline fun <reified T : Fragment> clickInSheet(id: Int) {
+    val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+    waitUntil { host.childFragmentManager.fragments.any { it is T && it.view?.findViewById<View>(id)?.hasOnClickListeners() == true } }
+    val sheet = host.childFragmentManager.fragments.filterIsInstance<T>().single()
+    sheet.requireView().findViewById<View>(id).performClick()
+  }
+
+  /** Long-presses the bubble with this text and picks the action from the sheet. */
+  private fun act(text: String, action: Int) {
+    row(main.findViewById(R.id.messages_recycler_view), R.id.message_text_textView, text)
+      .findViewById<View>(R.id.message_cardView).performLongClick()
+    clickInSheet<MessageActionsBottomSheetFragment>(action)
+    waitUntil { main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.none { it is MessageActionsBottomSheetFragment } }
+  }
+
+  /** The ids a received message is known by: its own and the archive's. */
+  private fun ids(message: Message) = Regex("""id=['"]([^'"]+)['"]""").findAll(message.toXML().toString()).map { it.groupValues[1] }.toSet()
+
+  /**
+   * One session of the app (the process keeps its lifecycle owner, so it signs in once): the
+   * other member's message arrives; Alice sends, replies to, edits and deletes messages and
+   * uploads a picked file with a caption, each reaching Carol.
+   */
+  @Test
+  fun messagesGoBothWaysAndTheirActionsReachTheOtherMember() {
+    carol.send(roomId, "hello from carol")
+    row(main.findViewById(R.id.messages_recycler_view), R.id.message_text_textView, "hello from carol")
+
+    send("lunch at noon?")
+    val original = carol.receives("lunch at noon?")
+    act("lunch at noon?", R.id.action_reply)
+    send("or at one")
+    val reply = carol.receives("or at one").toXML().toString()
+    assertTrue(reply, reply.contains("urn:xmpp:reply:0") && ids(original).any { reply.contains(it) })
+
+    act("or at one", R.id.action_edit)
+    assertEquals("or at one", main.findViewById<TextView>(R.id.et_textComposer).text.toString())
+    send("or at two")
+    val edit = carol.receives("or at two").toXML().toString()
+    val replyIds = ids(carol.receives("or at one"))
+    assertTrue(edit, edit.contains("urn:xmpp:fasten:0") && replyIds.any { edit.contains(it) })
+
+    act("or at two", R.id.action_delete)
+    waitUntil { carol.received.any { it.body == null && it.toXML().toString().let { x -> x.contains("retract") && replyIds.any { x.contains(it) } } } }
+
+    val file = File(main.cacheDir, "notes-${UUID.randomUUID()}.txt").apply { writeText("the notes") }
+    main.click(R.id.button_attachment)
+    clickInSheet<AttachmentPickerBottomSheetFragment>(R.id.button_pick_from_document)
+    val pick = shadowOf(main).nextStartedActivityForResult
+    assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.action)
+    shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    waitUntil { main.shownFragment(R.id.nav_host_fragment) is UploadPreviewFragment }
+    send("the notes for monday")
+    val attachment = carol.receives("the notes for monday").toXML().toString()
+    assertTrue(attachment, attachment.contains("attachmentAdded") && attachment.contains(file.name))
+  }
+}
