@@ -37,13 +37,6 @@ object AppTestKit {
     ChatsServer.start()
     newProcessLifecycle()
     app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")!!.close()
-    // The process lifecycle owner outlives the application of an earlier test, already started:
-    // the process comes back to the foreground, as this application's observers expect.
-    val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
-    if (process.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-      process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-      process.handleLifecycleEvent(Lifecycle.Event.ON_START)
-    }
     return Robolectric.buildActivity(MainActivity::class.java).setup().get()
   }
 

@@ -47,7 +47,7 @@ import org.robolectric.Shadows.shadowOf
  * XMPP connection as the app builds it.
  */
 @RunWith(RobolectricTestRunner::class)
-class RoomFragmentTest {
+class RoomScreensTest {
   private lateinit var main: MainActivity
   private lateinit var carol: Carol
   private lateinit var roomId: String
