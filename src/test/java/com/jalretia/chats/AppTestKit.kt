@@ -6,6 +6,9 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
 import com.jalretia.chats.application.ChatsApplication
 import com.jalretia.chats.screens.MainActivity
 import com.jalretia.stubs.server.ChatsServer
@@ -33,6 +36,18 @@ object AppTestKit {
     ChatsServer.start()
     app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")!!.close()
     return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+  }
+
+  /**
+   * Ends the test's process, run after each test that launched the app: Robolectric keeps the
+   * process's singletons for the next test's Application, which a new process starts without (the
+   * startup provider's initializers not yet run, ProcessLifecycleOwner not started, no observers).
+   */
+  fun endProcess() {
+    val owner = ProcessLifecycleOwner.get()
+    mapOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true, "registry" to LifecycleRegistry(owner))
+      .forEach { (name, value) -> ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(owner, value) }
+    AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
   }
 
   /**

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.jalretia.zextrasauth.screens.ZxAuthActivity
 import java.io.File
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +21,8 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+  @After
+  fun endProcess() = AppTestKit.endProcess()
 
   @Test
   fun start() {
