@@ -1,36 +1,20 @@
 package com.jalretia.chats.screens.settings
 
-import android.Manifest
-import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
-import android.widget.AutoCompleteTextView
 import android.widget.CheckBox
-import android.widget.CompoundButton
 import android.widget.RadioButton
-import android.widget.RadioGroup
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import com.canhub.cropper.CropImage
 import com.jalretia.chats.AppTestKit
 import com.jalretia.chats.AppTestKit.click
 import com.jalretia.chats.AppTestKit.shownFragment
 import com.jalretia.chats.AppTestKit.waitUntil
 import com.jalretia.chats.R
 import com.jalretia.chats.common.Enums
-import com.jalretia.chats.data.OtherUser
 import com.jalretia.chats.data.RoomsTestKit
-import com.jalretia.chats.screens.developer.DeveloperHomeFragment
-import com.jalretia.chats.screens.developer.devotheraccount.OtherAccountFragment
 import com.jalretia.chats.screens.settings.conversation.SettingsConversationFragment
 import com.jalretia.chats.screens.settings.hiddeninformation.HiddenInformationFragment
-import com.jalretia.chats.screens.settings.meeting.SettingsMeetingFragment
-import com.jalretia.chats.screens.userpage.UserPageFragment
-import com.jalretia.zextrasauth.ZxAuthConfig
 import com.jalretia.zextrasauth.screens.ZxAuthActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,6 +42,16 @@ class SettingsScreensTest {
   private inline fun <reified T : Fragment> SettingsActivity.shows(): T {
     waitUntil { shownFragment(R.id.nav_settings_host_fragment) is T }
     return shownFragment(R.id.nav_settings_host_fragment) as T
+  }
+
+  @Test
+  fun `the chosen theme is saved and applied at once`() {
+    AppTestKit.launch()
+    val settings = openSettings()
+    settings.click(R.id.theme_settings)
+    settings.shows<ThemeFragment>().requireView().findViewById<RadioButton>(R.id.radio_dark).performClick()
+    assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    assertEquals(Enums.AppTheme.DARK, prefs.selectedTheme)
   }
 
   @Test
