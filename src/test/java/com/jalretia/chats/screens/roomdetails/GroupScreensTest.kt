@@ -1,0 +1,167 @@
+package com.jalretia.chats.screens.roomdetails
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.jalretia.chats.AppTestKit
+import com.jalretia.chats.AppTestKit.click
+import com.jalretia.chats.AppTestKit.shownFragment
+import com.jalretia.chats.AppTestKit.type
+import com.jalretia.chats.AppTestKit.waitUntil
+import com.jalretia.chats.R
+import com.jalretia.chats.data.OtherUser
+import com.jalretia.chats.data.RoomsTestKit.Companion.ALICE
+import com.jalretia.chats.data.RoomsTestKit.Companion.BOB
+import com.jalretia.chats.data.RoomsTestKit.Companion.CAROL
+import com.jalretia.chats.screens.MainActivity
+import com.jalretia.chats.screens.room.RoomFragment
+import java.util.UUID
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Alice's groups through the app's own screens (users list, create/edit with the image picker,
+ * room details, member actions), each change checked on the backend stand-in as Carol sees it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GroupScreensTest {
+  private val name = "Group ${UUID.randomUUID()}"
+  private lateinit var main: MainActivity
+  private lateinit var carol: OtherUser
+
+  @Before
+  fun launch() {
+    AppTestKit.launch()
+    carol = OtherUser("carol@example.com", "carol-secret")
+  }
+
+  @Test
+  fun `a group is created with two members, and opens`() {
+    main = AppTestKit.signIn("alice@example.com", "alice-secret")
+    main.click(R.id.fab_new_room)
+    main.click(R.id.create_group_room_option)
+    listOf("Bob", "Carol").forEach {
+      waitUntil { main.findViewById<View>(R.id.search_view)?.isShown == true }
+      main.findViewById<SearchView>(R.id.search_view).setQuery(it, false)
+      main.clickRow(R.id.users_list, it)
+    }
+    main.click(R.id.fab_create_group)
+    main.type(R.id.name_textInputEdit, name)
+    main.menuAction(R.id.done_action)
+
+    waitUntil { main.shownFragment(R.id.nav_host_fragment) is RoomFragment }
+    val room = JsonParser.parseString(carol.send("GET", "/services/chats/rooms")).asJsonArray
+      .map { it.asJsonObject }.single { it["name"].asString == name }
+    assertEquals(setOf(ALICE, BOB, CAROL), room["members"].asJsonArray.map { it.asJsonObject["userId"].asString }.toSet())
+  }
+
+  @Test
+  fun `the owner renames the group`() {
+    val id = openDetails(OtherUser("alice@example.com", "alice-secret"), BOB, CAROL)
+    main.menuAction(R.id.edit)
+    main.type(R.id.name_textInputEdit, "$name renamed")
+    main.menuAction(R.id.done_action)
+    waitUntil { main.findViewById<TextView>(R.id.room_title)?.text == "$name renamed" }
+    assertEquals("$name renamed", carol.room(id)["name"].asString)
+  }
+
+  @Test
+  fun `the owner makes a member a moderator, and removes another after confirming`() {
+    val id = openDetails(OtherUser("alice@example.com", "alice-secret"), BOB, CAROL)
+    main.clickRow(R.id.members_list, "Carol")
+    dialogView(R.id.add_moderator).performClick()
+    waitUntil { carol.room(id).member(CAROL)?.get("owner")?.asBoolean == true }
+    waitUntil { main.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.roomDetailsFragment }
+
+    main.clickRow(R.id.members_list, "Bob")
+    dialogView(R.id.remove_user).performClick()
+    confirm()
+    waitUntil { carol.room(id).member(BOB) == null }
+    waitUntil { main.findViewById<RecyclerView>(R.id.members_list).childCount == 2 }
+  }
+
+  @Test
+  fun `notifications are muted for the user alone, and the history is cleared after confirming`() {
+    val alice = OtherUser("alice@example.com", "alice-secret")
+    val id = openDetails(alice, BOB, CAROL)
+    main.findViewById<View>(R.id.room_notification).findViewById<View>(R.id.container_view).performClick()
+    waitUntil { alice.room(id)["userSettings"].asJsonObject["muted"].asBoolean }
+    assertFalse(carol.room(id)["userSettings"].asJsonObject["muted"].asBoolean)
+
+    main.click(R.id.clear_room_history_container)
+    confirm()
+    waitUntil { alice.room(id).clearedAt() != null }
+    assertEquals(null, carol.room(id).clearedAt())
+  }
+
+  @Test
+  fun `a member leaves the group after confirming`() {
+    val id = openDetails(carol, ALICE, BOB)
+    main.click(R.id.leave_room_action)
+    confirm()
+    waitUntil { carol.room(id).member(ALICE) == null }
+    waitUntil { main.findViewById<View>(R.id.fab_new_room)?.isShown == true }
+  }
+
+  /** [owner] creates the group over REST with these members; Alice signs in and opens its details. */
+  private fun openDetails(owner: OtherUser, vararg members: String): String {
+    val id = owner.createGroup(name, *members)
+    main = AppTestKit.signIn("alice@example.com", "alice-secret")
+    main.clickRow(R.id.rooms_list, name)
+    main.click(R.id.toolbar_avatar)
+    waitUntil { main.shownFragment(R.id.nav_host_fragment) is RoomDetailsFragment }
+    return id
+  }
+
+  private fun OtherUser.room(id: String): JsonObject =
+    JsonParser.parseString(send("GET", "/services/chats/rooms/$id")).asJsonObject
+
+  private fun JsonObject.clearedAt() = this["userSettings"].asJsonObject["clearedAt"]?.takeUnless { it.isJsonNull }
+
+  private fun JsonObject.member(userId: String) =
+    this["members"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["userId"].asString == userId }
+
+  /** Waits for a row of this list showing the text, then clicks it. */
+  private fun Activity.clickRow(listId: Int, text: String) {
+    var row: View? = null
+    waitUntil { row = findViewById<RecyclerView>(listId)?.children?.firstOrNull { it.isShown && it.shows(text) }; row != null }
+    row!!.performClick()
+  }
+
+  private fun View.shows(text: String): Boolean =
+    this is TextView && this.text.contains(text) || this is ViewGroup && children.any { it.shows(text) }
+
+  /** Waits for the shown toolbar to offer this menu item, then picks it. */
+  private fun Activity.menuAction(id: Int) {
+    waitUntil { findViewById<Toolbar>(R.id.toolbar)?.menu?.findItem(id)?.isVisible == true }
+    findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(id, 0)
+  }
+
+  /** A view of the latest dialog (a bottom sheet) once it shows. */
+  private fun dialogView(id: Int): View {
+    waitUntil { (ShadowDialog.getLatestDialog() as Dialog?)?.findViewById<View>(id)?.isShown == true }
+    return ShadowDialog.getLatestDialog().findViewById(id)
+  }
+
+  /** Confirms the alert dialog once it shows. */
+  private fun confirm() {
+    waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+  }
+}
