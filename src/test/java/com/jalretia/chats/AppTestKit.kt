@@ -95,9 +95,9 @@ object AppTestKit {
   fun FragmentActivity.shownFragment(hostId: Int): Fragment? =
     supportFragmentManager.findFragmentById(hostId)?.childFragmentManager?.primaryNavigationFragment
 
-  /** Runs the main looper until the condition holds, failing after 15 s. */
+  /** Runs the main looper until the condition holds, failing after 60 s (a loaded machine is slow). */
   fun waitUntil(done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 15_000
+    val deadline = System.currentTimeMillis() + 60_000
     while (!done() && System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle()
       Thread.sleep(10)

@@ -125,19 +125,20 @@ class RoomScreensTest {
   /** The ids a received message is known by: its own and the archive's. */
   private fun ids(message: Message) = Regex("""id=['"]([^'"]+)['"]""").findAll(message.toXML().toString()).map { it.groupValues[1] }.toSet()
 
-  /**
-   * One session of the app (the process keeps its lifecycle owner, so it signs in once): the
-   * other member's message arrives; Alice sends, replies to, edits and deletes messages and
-   * uploads a picked file with a caption, each reaching Carol.
-   */
   @Test
-  fun messagesGoBothWaysAndTheirActionsReachTheOtherMember() {
+  fun theOtherMembersMessageArrivesAndOneSentReachesThem() {
     carol.send(roomId, "hello from carol")
     row(main.findViewById(R.id.messages_recycler_view), R.id.message_text_textView, "hello from carol")
+    send("lunch at noon?")
+    carol.receives("lunch at noon?")
+  }
 
+  @Test
+  fun aReplyItsEditAndItsDeletionReachTheOtherMember() {
     send("lunch at noon?")
     val original = carol.receives("lunch at noon?")
     act("lunch at noon?", R.id.action_reply)
+    waitUntil { main.findViewById<View>(R.id.caption_banner).isShown }
     send("or at one")
     val reply = carol.receives("or at one").toXML().toString()
     assertTrue(reply, reply.contains("urn:xmpp:reply:0") && ids(original).any { reply.contains(it) })
@@ -151,7 +152,10 @@ class RoomScreensTest {
 
     act("or at two", R.id.action_delete)
     waitUntil { carol.received.any { it.body == null && it.toXML().toString().let { x -> x.contains("retract") && replyIds.any { x.contains(it) } } } }
+  }
 
+  @Test
+  fun aPickedFileUploadsWithItsCaptionAsAnAttachmentMessage() {
     val file = File(main.cacheDir, "notes-${UUID.randomUUID()}.txt").apply { writeText("the notes") }
     main.click(R.id.button_attachment)
     clickInSheet<AttachmentPickerBottomSheetFragment>(R.id.button_pick_from_document)

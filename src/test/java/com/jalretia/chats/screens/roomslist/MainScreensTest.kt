@@ -37,8 +37,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The screens a signed-in user lands on, from MainActivity as the app runs, against the backend
- * stand-in: Alice signs in, Carol changes her rooms from her own device. One test, as the app starts
- * once in a test run (the process lifecycle that checks the session outlives a test).
+ * stand-in: Alice signs in, Carol changes her rooms from her own device.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainScreensTest {
@@ -77,11 +76,10 @@ class MainScreensTest {
   private fun advance(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
   @Test
-  fun roomsListSearchAndForward() {
-    val spares = (1..4).map { "Spare$it" }
-    val (budget, target) = signIn("Budget", "Target", *spares.toTypedArray())
+  fun theRoomsListShowsTheUsersRoomsAndOneCreatedMeanwhileAndATapOpensIt() {
+    val (budget, target) = signIn("Budget", "Target")
 
-    // The rooms list: the user's rooms, with the latest message, its time and the unread count
+    // The user's rooms, with the latest message, its time and the unread count
     waitUntil { "Budget $tag" in titles(R.id.rooms_list) }
     carolSays(budget, "Figures are in")
     waitUntil { row(R.id.rooms_list, "Budget $tag").text(R.id.subtitle_textView) == "Figures are in" }
@@ -91,8 +89,21 @@ class MainScreensTest {
     assertTrue(budgetRow.text(R.id.unread_count_textView)!!.toInt() > 0)
     assertTrue(budgetRow.text(R.id.time_textView)!!.isNotEmpty())
 
-    // The connection in the app bar: the app in the background drops it, and the subtitle says
-    // "Connecting" with a dot more each half second until the app is back and connected again
+    // A room Carol creates shows at once, above the older ones
+    carol.createGroup("Offsite $tag", ALICE)
+    waitUntil { "Offsite $tag" in titles(R.id.rooms_list) }
+    assertTrue(titles(R.id.rooms_list).indexOf("Offsite $tag") < titles(R.id.rooms_list).indexOf("Target $tag"))
+
+    row(R.id.rooms_list, "Target $tag").performClick()
+    waitUntil { main.shownFragment(R.id.nav_host_fragment) is RoomFragment }
+    assertEquals(target, main.findNavController(R.id.nav_host_fragment).currentBackStackEntry!!.arguments!!.getString("roomId"))
+  }
+
+  @Test
+  fun theAppBarShowsTheConnectionAndItsAvatarOpensTheSettings() {
+    signIn()
+    // The app in the background drops the connection: the subtitle says "Connecting" with a dot
+    // more each half second until the app is back and connected again
     val toolbar = main.findViewById<MainAppBar>(R.id.main_app_bar).binding.toolbar
     waitUntil { toolbar.subtitle == null }
     main.sessionService.defaultLifecycleObserver.onStop(ProcessLifecycleOwner.get())
@@ -102,12 +113,14 @@ class MainScreensTest {
     main.sessionService.defaultLifecycleObserver.onStart(ProcessLifecycleOwner.get())
     waitUntil { toolbar.subtitle == null }
 
-    // A room Carol creates shows at once, above the older ones
-    carol.createGroup("Offsite $tag", ALICE)
-    waitUntil { "Offsite $tag" in titles(R.id.rooms_list) }
-    assertTrue(titles(R.id.rooms_list).indexOf("Offsite $tag") < titles(R.id.rooms_list).indexOf("Target $tag"))
+    main.click(R.id.toolbar_user_avatar)
+    AppTestKit.next(SettingsActivity::class.java)
+  }
 
-    // Search: a room, then a directory user
+  @Test
+  fun searchFindsARoomAndADirectoryUser() {
+    signIn("Offsite")
+    waitUntil { "Offsite $tag" in titles(R.id.rooms_list) }
     val searchView = main.findViewById<SearchView>(R.id.toolbar_search_view)
     searchView.findViewById<View>(androidx.appcompat.R.id.search_button).performClick()
     waitUntil { main.shownFragment(R.id.nav_host_fragment) is SearchFragment }
@@ -120,10 +133,16 @@ class MainScreensTest {
     advance(300)
     waitUntil { titles(R.id.search_users_list) == listOf("Bob Lindqvist") && main.findViewById<View>(R.id.remote_user_section).isShown }
     assertTrue(!main.findViewById<View>(R.id.room_section).isShown)
-    main.onBackPressedDispatcher.onBackPressed()
-    waitUntil { main.shownFragment(R.id.nav_host_fragment) is RoomsListFragment }
+  }
 
-    // Forward: Carol's message from Budget to Offsite and Target, as the message's actions open it
+  @Test
+  fun aMessageForwardedToTwoRoomsLandsInBothAndASixthRoomIsRefused() {
+    val spares = (1..4).map { "Spare$it" }
+    val (budget) = signIn("Budget", "Target", "Offsite", *spares.toTypedArray())
+    carolSays(budget, "Figures are in")
+    waitUntil { row(R.id.rooms_list, "Budget $tag").text(R.id.subtitle_textView) == "Figures are in" }
+
+    // Carol's message from Budget to Offsite and Target, as the message's actions open it
     val messageId = (list(R.id.rooms_list)!!.adapter as RoomsListAdapter).currentList
       .first { it.id == budget }.latestMessage!!.id
     main.findNavController(R.id.nav_host_fragment).navigate(
@@ -145,14 +164,11 @@ class MainScreensTest {
     waitUntil {
       listOf("Target $tag", "Offsite $tag").all { row(R.id.rooms_list, it).text(R.id.subtitle_textView) == "Figures are in" }
     }
+  }
 
-    // A tap opens the room
-    row(R.id.rooms_list, "Target $tag").performClick()
-    waitUntil { main.shownFragment(R.id.nav_host_fragment) is RoomFragment }
-    assertEquals(target, main.findNavController(R.id.nav_host_fragment).currentBackStackEntry!!.arguments!!.getString("roomId"))
-
-    // The new-chat button: the users list, whose pick is handed back and opens a chat with that user
-    main.onBackPressedDispatcher.onBackPressed()
+  @Test
+  fun theNewChatButtonsUserPickIsHandedBackAndOpensAChat() {
+    signIn()
     main.click(R.id.fab_new_room)
     waitUntil { main.shownFragment(R.id.nav_host_fragment) is UsersListFragment }
     main.findViewById<SearchView>(R.id.search_view).setQuery("lindqvist", false)
@@ -162,10 +178,5 @@ class MainScreensTest {
     waitUntil { main.shownFragment(R.id.nav_host_fragment) is RoomFragment }
     val gal = main.findNavController(R.id.nav_host_fragment).currentBackStackEntry!!.arguments!!.get("gal") as GalUser
     assertEquals("bob@example.com", gal.email)
-
-    // The avatar in the app bar opens the settings
-    main.onBackPressedDispatcher.onBackPressed()
-    main.click(R.id.toolbar_user_avatar)
-    AppTestKit.next(SettingsActivity::class.java)
   }
 }
