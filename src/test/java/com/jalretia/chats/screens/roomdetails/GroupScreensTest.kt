@@ -3,6 +3,10 @@ package com.jalretia.chats.screens.roomdetails
 import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,6 +16,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.canhub.cropper.CropImage
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.jalretia.chats.AppTestKit
@@ -26,6 +31,7 @@ import com.jalretia.chats.data.RoomsTestKit.Companion.BOB
 import com.jalretia.chats.data.RoomsTestKit.Companion.CAROL
 import com.jalretia.chats.screens.MainActivity
 import com.jalretia.chats.screens.room.RoomFragment
+import java.io.File
 import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +39,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -51,8 +59,10 @@ class GroupScreensTest {
     carol = OtherUser("carol@example.com", "carol-secret")
   }
 
+  /** Native graphics: the crop result's image is decoded as on a device. */
   @Test
-  fun `a group is created with two members, and opens`() {
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  fun `a group is created with two members and a picture, and opens`() {
     main = AppTestKit.signIn("alice@example.com", "alice-secret")
     main.click(R.id.fab_new_room)
     main.click(R.id.create_group_room_option)
@@ -63,12 +73,17 @@ class GroupScreensTest {
     }
     main.click(R.id.fab_create_group)
     main.type(R.id.name_textInputEdit, name)
+    main.click(R.id.fab_change_image)
+    dialogView(R.id.action_open_gallery).performClick()
+    crop()
+    waitUntil { main.findViewById<View>(R.id.local_imageView).isShown }
     main.menuAction(R.id.done_action)
 
     waitUntil { main.shownFragment(R.id.nav_host_fragment) is RoomFragment }
     val room = JsonParser.parseString(carol.send("GET", "/services/chats/rooms")).asJsonArray
       .map { it.asJsonObject }.single { it["name"].asString == name }
     assertEquals(setOf(ALICE, BOB, CAROL), room["members"].asJsonArray.map { it.asJsonObject["userId"].asString }.toSet())
+    carol.send("GET", "/services/chats/rooms/${room["id"].asString}/picture")
   }
 
   @Test
@@ -127,6 +142,17 @@ class GroupScreensTest {
     main.click(R.id.toolbar_avatar)
     waitUntil { main.shownFragment(R.id.nav_host_fragment) is RoomDetailsFragment }
     return id
+  }
+
+  /** The cropper's answer, as its activity returns it to the fragment's result callback. */
+  private fun crop() {
+    var request: Intent? = null
+    waitUntil { request = shadowOf(main).peekNextStartedActivityForResult()?.intent; request != null }
+    val file = File(main.cacheDir, "cropped.png")
+    file.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    val uri = Uri.fromFile(file)
+    val result = CropImage.ActivityResult(uri, uri, null, FloatArray(8), Rect(0, 0, 64, 64), 0, Rect(0, 0, 64, 64), 1)
+    shadowOf(main).receiveResult(request, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
   }
 
   private fun OtherUser.room(id: String): JsonObject =
