@@ -68,15 +68,21 @@ object AppTestKit {
     return Robolectric.buildActivity(type, intent).setup().get()
   }
 
-  /** Signs in from the startup screen, as a user does, and returns the app's main screen. */
-  fun signIn(email: String, password: String): MainActivity {
-    val auth = next(com.jalretia.zextrasauth.screens.ZxAuthActivity::class.java)
+  /**
+   * Signs in from the startup screen, as a user does, and returns the app's main screen once the
+   * session's first setup has run (its last step registers the push token).
+   */
+  fun signIn(
+    email: String,
+    password: String,
+    auth: Activity = next(com.jalretia.zextrasauth.screens.ZxAuthActivity::class.java)
+  ): MainActivity {
     auth.type(com.jalretia.zextrasauth.R.id.server_edit_text, SERVER)
     auth.click(com.jalretia.zextrasauth.R.id.continue_button)
     auth.type(com.jalretia.zextrasauth.R.id.email_edit_text, email)
     auth.type(com.jalretia.zextrasauth.R.id.password_edit_text, password)
     auth.click(com.jalretia.zextrasauth.R.id.email_login_button)
-    return next(MainActivity::class.java)
+    return next(MainActivity::class.java).also { waitUntil { app.preferencesDao.firebaseTokenSentToServer } }
   }
 
   /** Waits for a view with this id to show, then types the text into it. */

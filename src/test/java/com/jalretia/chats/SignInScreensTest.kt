@@ -84,12 +84,16 @@ class SignInScreensTest {
   private fun MainActivity.showsRooms() = waitUntil { shownFragment(com.jalretia.chats.R.id.nav_host_fragment) is RoomsListFragment }
 
   @Test
-  fun aTwoFactorAccountSignsInWithTheCodeOfTheChosenMethod() {
+  fun aTwoFactorAccountGoesBackOrSignsInWithTheCodeOfTheChosenMethod() {
     AppTestKit.launch()
     val auth = next(ZxAuthActivity::class.java)
     auth.toEmailScreen()
     auth.signInWith("bob@example.com", "bob-secret")
-
+    val back = next(TwoFactorsLoginActivity::class.java)
+    back.click(R.id.back_button)
+    back.returnResultTo(auth)
+    waitUntil { auth.shown() is EmailFragment }
+    auth.signInWith("bob@example.com", "bob-secret")
     val twoFactors = next(TwoFactorsLoginActivity::class.java)
     val method = twoFactors.findViewById<AutoCompleteTextView>(R.id.otp_selection_text_view)
     method.setText(method.adapter.getItem(0).toString(), false)
@@ -117,7 +121,7 @@ class SignInScreensTest {
   }
 
   @Test
-  fun aStoredAccountIsOfferedAfterLogout() {
+  fun aStoredAccountIsOfferedAfterLogoutAndSignsInAgain() {
     AppTestKit.launch()
     val first = AppTestKit.signIn("alice@example.com", "alice-secret")
     first.showsRooms()
@@ -141,6 +145,7 @@ class SignInScreensTest {
 
     auth.click(R.id.use_this_account_button)
     waitUntil { auth.shown() is SigningInFragment }
+    next(MainActivity::class.java).showsRooms()
   }
 
   @Test

@@ -1,21 +1,46 @@
 package com.jalretia.chats.screens.settings
 
+import android.Manifest
+import android.app.Activity
+import android.app.Dialog
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.net.Uri
+import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.RadioButton
+import android.widget.RadioGroup
+import androidx.core.view.children
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.canhub.cropper.CropImage
+import com.google.gson.JsonParser
 import com.jalretia.chats.AppTestKit
 import com.jalretia.chats.AppTestKit.click
 import com.jalretia.chats.AppTestKit.shownFragment
 import com.jalretia.chats.AppTestKit.waitUntil
 import com.jalretia.chats.R
 import com.jalretia.chats.common.Enums
+import com.jalretia.chats.data.OtherUser
 import com.jalretia.chats.data.RoomsTestKit
+import com.jalretia.chats.screens.MainActivity
+import com.jalretia.chats.screens.developer.DeveloperHomeFragment
+import com.jalretia.chats.screens.developer.devotheraccount.OtherAccountFragment
 import com.jalretia.chats.screens.settings.conversation.SettingsConversationFragment
 import com.jalretia.chats.screens.settings.hiddeninformation.HiddenInformationFragment
+import com.jalretia.chats.screens.settings.meeting.SettingsMeetingFragment
+import com.jalretia.chats.screens.userpage.UserPageFragment
+import com.jalretia.zextrasauth.ZxAuthConfig
 import com.jalretia.zextrasauth.screens.ZxAuthActivity
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +48,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The settings screens as a user reaches them: signed in, from the rooms list's avatar.
@@ -32,7 +59,10 @@ class SettingsScreensTest {
   private val prefs get() = AppTestKit.app.preferencesDao
 
   @After
-  fun end() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+  fun end() {
+    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    ZxAuthConfig.isDeveloperInstallation = false
+  }
 
   private fun openSettings(email: String = "alice@example.com", password: String = "alice-secret"): SettingsActivity {
     AppTestKit.signIn(email, password).click(R.id.toolbar_user_avatar)
@@ -87,5 +117,79 @@ class SettingsScreensTest {
     settings.click(R.id.logout_settings)
     AppTestKit.next(ZxAuthActivity::class.java)
     assertEquals(listOf("", false), listOf(prefs.userUUID, AppTestKit.app.sessionService.appIsLoggedIn()))
+  }
+
+  @Test
+  fun `the meeting defaults changed are saved when leaving after the save offer`() {
+    AppTestKit.launch()
+    shadowOf(AppTestKit.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+    val settings = openSettings()
+    val before = listOf(prefs.cameraEnabledAtMeetingStart, prefs.microphoneEnabledAtMeetingStart)
+    settings.click(R.id.meeting_settings)
+    val view = settings.shows<SettingsMeetingFragment>().requireView()
+    settings.click(R.id.camera_switch)
+    settings.click(R.id.microphone_switch)
+    val camera = view.findViewById<AutoCompleteTextView>(R.id.camera_orientation_dropdown)
+    camera.onItemClickListener.onItemClick(null, camera, Enums.Camera.BACK.ordinal, 0)
+    shadowOf(settings).clickMenuItem(android.R.id.home)
+    waitUntil { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
+    (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+
+    settings.shows<SettingsFragment>()
+    assertEquals(before.map { !it } + Enums.Camera.BACK,
+      listOf(prefs.cameraEnabledAtMeetingStart, prefs.microphoneEnabledAtMeetingStart, prefs.cameraOrientationAtMeetingStart))
+    settings.click(R.id.meeting_settings)
+    val again = settings.shows<SettingsMeetingFragment>().requireView()
+    assertEquals(before.map { !it }, listOf(R.id.camera_switch, R.id.microphone_switch).map { again.findViewById<CompoundButton>(it).isChecked })
+  }
+
+  /** Native graphics: the crop result's image is decoded as on a device. */
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  fun `the profile picture picked from the gallery goes to the server`() {
+    AppTestKit.launch()
+    val settings = openSettings()
+    settings.click(R.id.user_section_settings)
+    settings.shows<UserPageFragment>()
+    settings.click(R.id.fab_change_image)
+    waitUntil { (ShadowDialog.getLatestDialog() as Dialog?)?.findViewById<View>(R.id.action_open_gallery)?.isShown == true }
+    ShadowDialog.getLatestDialog().findViewById<View>(R.id.action_open_gallery).performClick()
+
+    var request: Intent? = null
+    waitUntil { request = shadowOf(settings).peekNextStartedActivityForResult()?.intent; request != null }
+    val file = File(settings.cacheDir, "cropped.png")
+    file.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    val uri = Uri.fromFile(file)
+    val result = CropImage.ActivityResult(uri, uri, null, FloatArray(8), Rect(0, 0, 64, 64), 0, Rect(0, 0, 64, 64), 1)
+    shadowOf(settings).receiveResult(request, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
+
+    val carol = OtherUser("carol@example.com", "carol-secret")
+    waitUntil {
+      !JsonParser.parseString(carol.send("GET", "/services/chats/users/${RoomsTestKit.ALICE}")).asJsonObject["pictureUpdatedAt"].isJsonNull
+    }
+  }
+
+  @Test
+  fun `a developer installation switches to another stored account from the developer screens`() {
+    AppTestKit.launch()
+    // Only a developer installation keeps every account it signed in with
+    ZxAuthConfig.isDeveloperInstallation = true
+    AppTestKit.app.sessionService.logout(AppTestKit.signIn("carol@example.com", "carol-secret"))
+    val auth = AppTestKit.next(ZxAuthActivity::class.java)
+    auth.click(com.jalretia.zextrasauth.R.id.other_account_button)
+    AppTestKit.signIn("alice@example.com", "alice-secret", auth).click(R.id.toolbar_user_avatar)
+    val settings = AppTestKit.next(SettingsActivity::class.java)
+    settings.click(R.id.user_section_settings)
+    settings.shows<UserPageFragment>()
+    repeat(5) { settings.click(R.id.personal_email) }
+    settings.shows<DeveloperHomeFragment>()
+    settings.click(R.id.developer_account)
+    settings.shows<OtherAccountFragment>()
+
+    waitUntil { settings.findViewById<RadioGroup>(R.id.account_radioGroup).childCount == 2 }
+    settings.findViewById<RadioGroup>(R.id.account_radioGroup).children
+      .map { it as RadioButton }.single { it.text.startsWith("Carol") }.performClick()
+    waitUntil { prefs.userUUID == RoomsTestKit.CAROL }
+    AppTestKit.next(MainActivity::class.java)
   }
 }
