@@ -9,12 +9,14 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.net.Uri
+import android.provider.Settings
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import android.widget.TextView
 import androidx.core.view.children
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
@@ -40,6 +42,7 @@ import com.jalretia.chats.screens.settings.meeting.SettingsMeetingFragment
 import com.jalretia.chats.screens.userpage.UserPageFragment
 import com.jalretia.zextrasauth.ZxAuthConfig
 import com.jalretia.zextrasauth.screens.ZxAuthActivity
+import com.mikepenz.aboutlibraries.ui.LibsActivity
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -191,5 +194,49 @@ class SettingsScreensTest {
       .map { it as RadioButton }.single { it.text.startsWith("Carol") }.performClick()
     waitUntil { prefs.userUUID == RoomsTestKit.CAROL }
     AppTestKit.next(MainActivity::class.java)
+  }
+
+  @Test
+  fun `the settings rows open the app's notification settings, a mail to support, the licences, or say there is no mail app`() {
+    AppTestKit.launch()
+    val settings = openSettings()
+    val started = { shadowOf(AppTestKit.app).nextStartedActivity }
+    settings.click(R.id.notification_settings)
+    assertEquals(AppTestKit.app.packageName, started().getStringExtra(Settings.EXTRA_APP_PACKAGE))
+    settings.click(R.id.contact_us_settings)
+    assertEquals("mailto", started().data!!.scheme)
+    settings.click(R.id.licenses_settings)
+    assertEquals(Intent.ACTION_VIEW, started().action)
+    settings.click(R.id.third_party_settings)
+    assertEquals(LibsActivity::class.java.name, started().component!!.className)
+
+    shadowOf(AppTestKit.app).checkActivities(true)
+    settings.click(R.id.contact_us_settings)
+    val message = settings.getString(R.string.no_mail_app_found)
+    waitUntil {
+      ArrayList<View>().also { settings.window.decorView.findViewsWithText(it, message, View.FIND_VIEWS_WITH_TEXT) }.any { it.isShown }
+    }
+  }
+
+  @Test
+  fun `the developer switches take the session's connections down and up again, and the system page opens`() {
+    AppTestKit.launch()
+    val settings = openSettings()
+    settings.click(R.id.user_section_settings)
+    settings.shows<UserPageFragment>()
+    repeat(5) { settings.click(R.id.personal_email) }
+    val home = settings.shows<DeveloperHomeFragment>().requireView()
+    val connected = AppTestKit.app.sessionService.connected
+    fun View.row(id: Int) = findViewById<View>(id)
+    fun shows(id: Int, status: String) = home.row(id).findViewById<TextView>(R.id.toggle_textView).text == status
+    // XMPP, then the socket, off: the session is down; the network switch brings both up again
+    home.row(R.id.xmppSwitch).row(R.id.container_view).performClick()
+    waitUntil { shows(R.id.xmppSwitch, "disconnected") && !connected.value }
+    home.row(R.id.wsSwitch).row(R.id.container_view).performClick()
+    waitUntil { shows(R.id.wsSwitch, "disconnected") }
+    home.row(R.id.networkSwitch).row(R.id.container_view).performClick()
+    waitUntil { shows(R.id.xmppSwitch, "connected") && shows(R.id.wsSwitch, "connected") && connected.value }
+    settings.click(R.id.developer_system_permission)
+    assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(AppTestKit.app).nextStartedActivity.action)
   }
 }
