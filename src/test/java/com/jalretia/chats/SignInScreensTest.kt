@@ -20,6 +20,7 @@ import com.jalretia.chats.screens.MainActivity
 import com.jalretia.chats.screens.roomslist.RoomsListFragment
 import com.jalretia.stubs.server.ChatsServer
 import com.jalretia.zextrasauth.R
+import com.jalretia.zextrasauth.data.models.results.auth.OTPMethod
 import com.jalretia.zextrasauth.screens.ZxAuthActivity
 import com.jalretia.zextrasauth.screens.account.AccountFragment
 import com.jalretia.zextrasauth.screens.email.EmailFragment
@@ -32,6 +33,7 @@ import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -101,6 +103,20 @@ class SignInScreensTest {
     twoFactors.click(R.id.authenticate_button)
     twoFactors.returnResultTo(auth)
     next(MainActivity::class.java).showsRooms()
+  }
+
+  @Test
+  fun theTwoFactorScreenOfASessionRenewalOffersAnotherAccount() {
+    AppTestKit.launch()
+    next(ZxAuthActivity::class.java)
+    // As ZxAuth.manageSessionUpdate opens it when renewing the session asks for a code
+    TwoFactorsLoginActivity.start(listOf(OTPMethod("totp", "Authenticator app")), fromLoginActivity = false)
+    val renewal = next(TwoFactorsLoginActivity::class.java)
+    assertFalse(renewal.findViewById<View>(R.id.back_button).isShown)
+    renewal.click(R.id.other_account_login)
+    waitUntil { renewal.isFinishing }
+    val login = next(ZxAuthActivity::class.java)
+    waitUntil { login.shown() is StartupFragment }
   }
 
   @Test
