@@ -2,6 +2,10 @@ package com.jalretia.chats
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -10,9 +14,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.canhub.cropper.CropImage
 import com.jalretia.chats.application.ChatsApplication
 import com.jalretia.chats.screens.MainActivity
 import com.jalretia.stubs.server.ChatsServer
+import java.io.File
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -95,6 +101,17 @@ object AppTestKit {
   fun Activity.click(id: Int) {
     waitUntil { findViewById<View>(id)?.let { it.isShown && it.isEnabled } == true }
     findViewById<View>(id).performClick()
+  }
+
+  /** Hands the cropper's answer (a 64 px picture) to the result callback that started it, as its activity would. */
+  fun Activity.returnCroppedPicture() {
+    var request: Intent? = null
+    waitUntil { request = shadowOf(this).peekNextStartedActivityForResult()?.intent; request != null }
+    val file = File(cacheDir, "cropped.png")
+    file.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    val uri = Uri.fromFile(file)
+    val result = CropImage.ActivityResult(uri, uri, null, FloatArray(8), Rect(0, 0, 64, 64), 0, Rect(0, 0, 64, 64), 1)
+    shadowOf(this).receiveResult(request, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
   }
 
   /** The fragment the activity's navigation host shows. */

@@ -3,10 +3,6 @@ package com.jalretia.chats.screens.roomdetails
 import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface
-import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Rect
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,11 +12,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import com.canhub.cropper.CropImage
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.jalretia.chats.AppTestKit
 import com.jalretia.chats.AppTestKit.click
+import com.jalretia.chats.AppTestKit.returnCroppedPicture
 import com.jalretia.chats.AppTestKit.shownFragment
 import com.jalretia.chats.AppTestKit.type
 import com.jalretia.chats.AppTestKit.waitUntil
@@ -31,7 +27,6 @@ import com.jalretia.chats.data.RoomsTestKit.Companion.BOB
 import com.jalretia.chats.data.RoomsTestKit.Companion.CAROL
 import com.jalretia.chats.screens.MainActivity
 import com.jalretia.chats.screens.room.RoomFragment
-import java.io.File
 import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -75,7 +70,7 @@ class GroupScreensTest {
     main.type(R.id.name_textInputEdit, name)
     main.click(R.id.fab_change_image)
     dialogView(R.id.action_open_gallery).performClick()
-    crop()
+    main.returnCroppedPicture()
     waitUntil { main.findViewById<View>(R.id.local_imageView).isShown }
     main.menuAction(R.id.done_action)
 
@@ -142,17 +137,6 @@ class GroupScreensTest {
     main.click(R.id.toolbar_avatar)
     waitUntil { main.shownFragment(R.id.nav_host_fragment) is RoomDetailsFragment }
     return id
-  }
-
-  /** The cropper's answer, as its activity returns it to the fragment's result callback. */
-  private fun crop() {
-    var request: Intent? = null
-    waitUntil { request = shadowOf(main).peekNextStartedActivityForResult()?.intent; request != null }
-    val file = File(main.cacheDir, "cropped.png")
-    file.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-    val uri = Uri.fromFile(file)
-    val result = CropImage.ActivityResult(uri, uri, null, FloatArray(8), Rect(0, 0, 64, 64), 0, Rect(0, 0, 64, 64), 1)
-    shadowOf(main).receiveResult(request, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
   }
 
   private fun OtherUser.room(id: String): JsonObject =

@@ -1,14 +1,10 @@
 package com.jalretia.chats.screens.settings
 
 import android.Manifest
-import android.app.Activity
 import android.app.Dialog
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Rect
-import android.net.Uri
 import android.provider.Settings
 import android.view.View
 import android.widget.AutoCompleteTextView
@@ -23,10 +19,10 @@ import androidx.fragment.app.Fragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
-import com.canhub.cropper.CropImage
 import com.google.gson.JsonParser
 import com.jalretia.chats.AppTestKit
 import com.jalretia.chats.AppTestKit.click
+import com.jalretia.chats.AppTestKit.returnCroppedPicture
 import com.jalretia.chats.AppTestKit.shownFragment
 import com.jalretia.chats.AppTestKit.waitUntil
 import com.jalretia.chats.R
@@ -43,7 +39,6 @@ import com.jalretia.chats.screens.userpage.UserPageFragment
 import com.jalretia.zextrasauth.ZxAuthConfig
 import com.jalretia.zextrasauth.screens.ZxAuthActivity
 import com.mikepenz.aboutlibraries.ui.LibsActivity
-import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -158,13 +153,7 @@ class SettingsScreensTest {
     waitUntil { (ShadowDialog.getLatestDialog() as Dialog?)?.findViewById<View>(R.id.action_open_gallery)?.isShown == true }
     ShadowDialog.getLatestDialog().findViewById<View>(R.id.action_open_gallery).performClick()
 
-    var request: Intent? = null
-    waitUntil { request = shadowOf(settings).peekNextStartedActivityForResult()?.intent; request != null }
-    val file = File(settings.cacheDir, "cropped.png")
-    file.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-    val uri = Uri.fromFile(file)
-    val result = CropImage.ActivityResult(uri, uri, null, FloatArray(8), Rect(0, 0, 64, 64), 0, Rect(0, 0, 64, 64), 1)
-    shadowOf(settings).receiveResult(request, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
+    settings.returnCroppedPicture()
 
     val carol = OtherUser("carol@example.com", "carol-secret")
     waitUntil {
