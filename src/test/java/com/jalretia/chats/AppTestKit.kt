@@ -74,10 +74,7 @@ object AppTestKit {
     return Robolectric.buildActivity(type, intent).setup().get()
   }
 
-  /**
-   * Signs in from the startup screen, as a user does, and returns the app's main screen once the
-   * session's first setup has run (its last step registers the push token).
-   */
+  /** Signs in from the startup screen, as a user does, and returns the app's main screen. */
   fun signIn(
     email: String,
     password: String,
@@ -88,8 +85,14 @@ object AppTestKit {
     auth.type(com.jalretia.zextrasauth.R.id.email_edit_text, email)
     auth.type(com.jalretia.zextrasauth.R.id.password_edit_text, password)
     auth.click(com.jalretia.zextrasauth.R.id.email_login_button)
-    return next(MainActivity::class.java).also { waitUntil { app.preferencesDao.firebaseTokenSentToServer } }
+    return next(MainActivity::class.java)
   }
+
+  /**
+   * Waits for the session's first setup after a sign-in to have run (its last step registers the
+   * push token): a logout or a connection switched off meanwhile would be undone by its steps.
+   */
+  fun waitForSessionSetup() = waitUntil { app.preferencesDao.firebaseTokenSentToServer }
 
   /** Waits for a view with this id to show, then types the text into it. */
   fun Activity.type(id: Int, text: String) {

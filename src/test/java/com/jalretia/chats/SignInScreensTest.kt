@@ -141,6 +141,7 @@ class SignInScreensTest {
     AppTestKit.launch()
     val first = AppTestKit.signIn("alice@example.com", "alice-secret")
     first.showsRooms()
+    AppTestKit.waitForSessionSetup()
     AppTestKit.app.sessionService.logout(first)
 
     val auth = next(ZxAuthActivity::class.java)

@@ -166,10 +166,14 @@ class SettingsScreensTest {
     AppTestKit.launch()
     // Only a developer installation keeps every account it signed in with
     ZxAuthConfig.isDeveloperInstallation = true
-    AppTestKit.app.sessionService.logout(AppTestKit.signIn("carol@example.com", "carol-secret"))
+    val carol = AppTestKit.signIn("carol@example.com", "carol-secret")
+    AppTestKit.waitForSessionSetup()
+    AppTestKit.app.sessionService.logout(carol)
     val auth = AppTestKit.next(ZxAuthActivity::class.java)
     auth.click(com.jalretia.zextrasauth.R.id.other_account_button)
-    AppTestKit.signIn("alice@example.com", "alice-secret", auth).click(R.id.toolbar_user_avatar)
+    val alice = AppTestKit.signIn("alice@example.com", "alice-secret", auth)
+    AppTestKit.waitForSessionSetup()
+    alice.click(R.id.toolbar_user_avatar)
     val settings = AppTestKit.next(SettingsActivity::class.java)
     settings.click(R.id.user_section_settings)
     settings.shows<UserPageFragment>()
@@ -215,6 +219,7 @@ class SettingsScreensTest {
     settings.shows<UserPageFragment>()
     repeat(5) { settings.click(R.id.personal_email) }
     val home = settings.shows<DeveloperHomeFragment>().requireView()
+    AppTestKit.waitForSessionSetup()
     val connected = AppTestKit.app.sessionService.connected
     fun View.row(id: Int) = findViewById<View>(id)
     fun shows(id: Int, status: String) = home.row(id).findViewById<TextView>(R.id.toggle_textView).text == status
