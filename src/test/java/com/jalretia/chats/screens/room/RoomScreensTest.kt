@@ -6,7 +6,6 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
@@ -115,17 +114,10 @@ class RoomScreensTest {
     sheet.requireView().findViewById<View>(id).performClick()
   }
 
-  /**
-   * Long-presses the bubble with this text and picks the action from the sheet, once the server has
-   * taken the message (its clock gone): until then it stands under its temporary id.
-   */
+  /** Long-presses the bubble with this text and picks the action from the sheet. */
   private fun act(text: String, action: Int) {
-    val list = main.findViewById<RecyclerView>(R.id.messages_recycler_view)
-    waitUntil {
-      row(list, R.id.message_text_textView, text).findViewById<ImageView>(R.id.read_status_icon_imageView).drawable
-        ?.let { shadowOf(it).createdFromResId != R.drawable.ic_clock_outline } == true
-    }
-    row(list, R.id.message_text_textView, text).findViewById<View>(R.id.message_cardView).performLongClick()
+    row(main.findViewById(R.id.messages_recycler_view), R.id.message_text_textView, text)
+      .findViewById<View>(R.id.message_cardView).performLongClick()
     clickInSheet<MessageActionsBottomSheetFragment>(action)
     waitUntil { main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.none { it is MessageActionsBottomSheetFragment } }
   }
