@@ -71,7 +71,12 @@ class MainScreensTest {
   private fun View.text(id: Int) = findViewById<TextView>(id).text?.toString()
   private fun View.shows(id: Int) = findViewById<View>(id).isShown
   private fun titles(id: Int) = list(id)?.rows().orEmpty().map { it.text(R.id.title_textView) }
-  private fun row(id: Int, title: String) = list(id)!!.rows().first { it.text(R.id.title_textView) == title }
+
+  /** Waits for the list's row with this title. */
+  private fun row(id: Int, title: String): View {
+    waitUntil { list(id)?.rows()?.any { it.text(R.id.title_textView) == title } == true }
+    return list(id)!!.rows().first { it.text(R.id.title_textView) == title }
+  }
 
   private fun advance(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
