@@ -1,6 +1,7 @@
 package com.jalretia.chats
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -23,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Runs the app as the device would: its own Application (created by Robolectric from the
@@ -115,6 +117,12 @@ object AppTestKit {
     val uri = Uri.fromFile(file)
     val result = CropImage.ActivityResult(uri, uri, null, FloatArray(8), Rect(0, 0, 64, 64), 0, Rect(0, 0, 64, 64), 1)
     shadowOf(this).receiveResult(request, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
+  }
+
+  /** A view of the latest dialog (a bottom sheet) once it shows. */
+  fun dialogView(id: Int): View {
+    waitUntil { (ShadowDialog.getLatestDialog() as Dialog?)?.findViewById<View>(id)?.isShown == true }
+    return ShadowDialog.getLatestDialog().findViewById(id)
   }
 
   /** The fragment the activity's navigation host shows. */

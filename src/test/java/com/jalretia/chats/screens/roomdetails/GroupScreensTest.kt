@@ -1,7 +1,6 @@
 package com.jalretia.chats.screens.roomdetails
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +15,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.jalretia.chats.AppTestKit
 import com.jalretia.chats.AppTestKit.click
+import com.jalretia.chats.AppTestKit.dialogView
 import com.jalretia.chats.AppTestKit.returnCroppedPicture
 import com.jalretia.chats.AppTestKit.shownFragment
 import com.jalretia.chats.AppTestKit.type
@@ -34,7 +34,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
@@ -161,12 +160,6 @@ class GroupScreensTest {
   private fun Activity.menuAction(id: Int) {
     waitUntil { findViewById<Toolbar>(R.id.toolbar)?.menu?.findItem(id)?.isVisible == true }
     findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(id, 0)
-  }
-
-  /** A view of the latest dialog (a bottom sheet) once it shows. */
-  private fun dialogView(id: Int): View {
-    waitUntil { (ShadowDialog.getLatestDialog() as Dialog?)?.findViewById<View>(id)?.isShown == true }
-    return ShadowDialog.getLatestDialog().findViewById(id)
   }
 
   /** Confirms the alert dialog once it shows. */

@@ -1,7 +1,6 @@
 package com.jalretia.chats.screens.settings
 
 import android.Manifest
-import android.app.Dialog
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -22,6 +21,7 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.google.gson.JsonParser
 import com.jalretia.chats.AppTestKit
 import com.jalretia.chats.AppTestKit.click
+import com.jalretia.chats.AppTestKit.dialogView
 import com.jalretia.chats.AppTestKit.returnCroppedPicture
 import com.jalretia.chats.AppTestKit.shownFragment
 import com.jalretia.chats.AppTestKit.waitUntil
@@ -65,6 +65,14 @@ class SettingsScreensTest {
   private fun openSettings(email: String = "alice@example.com", password: String = "alice-secret"): SettingsActivity {
     AppTestKit.signIn(email, password).click(R.id.toolbar_user_avatar)
     return AppTestKit.next(SettingsActivity::class.java).also { it.shows<SettingsFragment>() }
+  }
+
+  /** The user page's email, tapped five times, opens the developer screens. */
+  private fun SettingsActivity.openDeveloperHome(): DeveloperHomeFragment {
+    click(R.id.user_section_settings)
+    shows<UserPageFragment>()
+    repeat(5) { click(R.id.personal_email) }
+    return shows()
   }
 
   private inline fun <reified T : Fragment> SettingsActivity.shows(): T {
@@ -150,8 +158,7 @@ class SettingsScreensTest {
     settings.click(R.id.user_section_settings)
     settings.shows<UserPageFragment>()
     settings.click(R.id.fab_change_image)
-    waitUntil { (ShadowDialog.getLatestDialog() as Dialog?)?.findViewById<View>(R.id.action_open_gallery)?.isShown == true }
-    ShadowDialog.getLatestDialog().findViewById<View>(R.id.action_open_gallery).performClick()
+    dialogView(R.id.action_open_gallery).performClick()
 
     settings.returnCroppedPicture()
 
@@ -175,10 +182,7 @@ class SettingsScreensTest {
     AppTestKit.waitForSessionSetup()
     alice.click(R.id.toolbar_user_avatar)
     val settings = AppTestKit.next(SettingsActivity::class.java)
-    settings.click(R.id.user_section_settings)
-    settings.shows<UserPageFragment>()
-    repeat(5) { settings.click(R.id.personal_email) }
-    settings.shows<DeveloperHomeFragment>()
+    settings.openDeveloperHome()
     settings.click(R.id.developer_account)
     settings.shows<OtherAccountFragment>()
 
@@ -215,20 +219,17 @@ class SettingsScreensTest {
   fun `the developer switches take the session's connections down and up again, and the system page opens`() {
     AppTestKit.launch()
     val settings = openSettings()
-    settings.click(R.id.user_section_settings)
-    settings.shows<UserPageFragment>()
-    repeat(5) { settings.click(R.id.personal_email) }
-    val home = settings.shows<DeveloperHomeFragment>().requireView()
+    val home = settings.openDeveloperHome().requireView()
     AppTestKit.waitForSessionSetup()
     val connected = AppTestKit.app.sessionService.connected
-    fun View.row(id: Int) = findViewById<View>(id)
-    fun shows(id: Int, status: String) = home.row(id).findViewById<TextView>(R.id.toggle_textView).text == status
+    fun toggle(switch: Int) = home.findViewById<View>(switch).findViewById<View>(R.id.container_view).performClick()
+    fun shows(switch: Int, status: String) = home.findViewById<View>(switch).findViewById<TextView>(R.id.toggle_textView).text == status
     // XMPP, then the socket, off: the session is down; the network switch brings both up again
-    home.row(R.id.xmppSwitch).row(R.id.container_view).performClick()
+    toggle(R.id.xmppSwitch)
     waitUntil { shows(R.id.xmppSwitch, "disconnected") && !connected.value }
-    home.row(R.id.wsSwitch).row(R.id.container_view).performClick()
+    toggle(R.id.wsSwitch)
     waitUntil { shows(R.id.wsSwitch, "disconnected") }
-    home.row(R.id.networkSwitch).row(R.id.container_view).performClick()
+    toggle(R.id.networkSwitch)
     waitUntil { shows(R.id.xmppSwitch, "connected") && shows(R.id.wsSwitch, "connected") && connected.value }
     settings.click(R.id.developer_system_permission)
     assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(AppTestKit.app).nextStartedActivity.action)
