@@ -95,10 +95,14 @@ class RoomScreensTest {
   @After
   fun closeCarol() = carol.connection.instantShutdown()
 
-  /** Waits for the list's row whose text view shows this text. */
+  /**
+   * Waits for the list's row whose text view shows this text. A row bound again as a room event
+   * hides its bubble and keeps the bubble's old text, so only a shown text counts.
+   */
   private fun row(list: RecyclerView, textId: Int, text: String): View {
-    waitUntil { list.children.any { it.findViewById<TextView>(textId)?.text?.toString() == text } }
-    return list.children.first { it.findViewById<TextView>(textId)?.text?.toString() == text }
+    fun shows(row: View) = row.findViewById<TextView>(textId)?.takeIf { it.isShown }?.text?.toString() == text
+    waitUntil { list.children.any(::shows) }
+    return list.children.first(::shows)
   }
 
   private fun send(text: String) {
@@ -114,10 +118,17 @@ class RoomScreensTest {
     sheet.requireView().findViewById<View>(id).performClick()
   }
 
-  /** Long-presses the bubble with this text and picks the action from the sheet. */
+  /**
+   * Long-presses the bubble with this text and picks the action from the sheet. An own message is
+   * pressed once the server has confirmed it: until then it stands under a temporary id, which the
+   * confirmation replaces.
+   */
   private fun act(text: String, action: Int) {
-    row(main.findViewById(R.id.messages_recycler_view), R.id.message_text_textView, text)
-      .findViewById<View>(R.id.message_cardView).performLongClick()
+    val list = main.findViewById<RecyclerView>(R.id.messages_recycler_view)
+    fun confirmed(row: View) = (list.adapter as RoomMessagesAdapter).currentList
+      .getOrNull(list.getChildViewHolder(row).bindingAdapterPosition)?.let { it.isValid && !it.isTemporary } == true
+    waitUntil { confirmed(row(list, R.id.message_text_textView, text)) }
+    row(list, R.id.message_text_textView, text).findViewById<View>(R.id.message_cardView).performLongClick()
     clickInSheet<MessageActionsBottomSheetFragment>(action)
     waitUntil { main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.none { it is MessageActionsBottomSheetFragment } }
   }
