@@ -60,6 +60,9 @@ class GroupScreensTest {
     main = AppTestKit.signIn("alice@example.com", "alice-secret")
     main.click(R.id.fab_new_room)
     main.click(R.id.create_group_room_option)
+    // The picking list replaces the search list, whose rows would open a chat: it is gone once its
+    // create option is.
+    waitUntil { main.findViewById<View>(R.id.create_group_room_option)?.isShown != true }
     listOf("Bob", "Carol").forEach {
       waitUntil { main.findViewById<View>(R.id.search_view)?.isShown == true }
       main.findViewById<SearchView>(R.id.search_view).setQuery(it, false)
