@@ -67,8 +67,20 @@ class VideocallScreensTest {
     waitUntil { (main.shown() as? VirtualRoomsListFragment)?.view != null }
     val list = main.shown()!!.requireView().findViewById<RecyclerView>(R.id.rooms_list)
     waitUntil { (list.adapter as VirtualRoomsListAdapter).currentList.any { it.roomId == roomId } }
-    main.findViewById<SearchView>(R.id.toolbar_search_view).setQuery(name.uppercase(), false)
-    waitUntil { (list.adapter as VirtualRoomsListAdapter).currentList.map { it.roomId } == listOf(roomId) && list.childCount == 1 }
+    val search = main.findViewById<SearchView>(R.id.toolbar_search_view)
+    var typed = 0L
+    fun type() {
+      search.setQuery("", false)
+      search.setQuery(name.uppercase(), false)
+      typed = System.currentTimeMillis()
+    }
+    type()
+    waitUntil {
+      // A later change to the rooms (their latest messages arriving) lists them all again under the
+      // query, as it would on a device: the query is then typed anew.
+      if ((list.adapter as VirtualRoomsListAdapter).currentList.size > 1 && System.currentTimeMillis() - typed > 1_000) type()
+      (list.adapter as VirtualRoomsListAdapter).currentList.map { it.roomId } == listOf(roomId) && list.childCount == 1
+    }
     return main to list
   }
 
