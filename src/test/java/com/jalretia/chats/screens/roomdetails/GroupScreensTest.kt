@@ -58,6 +58,8 @@ class GroupScreensTest {
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
   fun `a group is created with two members and a picture, and opens`() {
     main = AppTestKit.signIn("alice@example.com", "alice-secret")
+    // The offer to create a group, and the members' limit, come with the session's account info.
+    AppTestKit.waitForSessionSetup()
     main.click(R.id.fab_new_room)
     main.click(R.id.create_group_room_option)
     // The picking list replaces the search list, whose rows would open a chat: it is gone once its
