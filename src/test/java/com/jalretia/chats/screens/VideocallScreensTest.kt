@@ -66,7 +66,8 @@ class VideocallScreensTest {
     main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.virtualRoomsListFragment
     waitUntil { (main.shown() as? VirtualRoomsListFragment)?.view != null }
     val list = main.shown()!!.requireView().findViewById<RecyclerView>(R.id.rooms_list)
-    waitUntil { (list.adapter as VirtualRoomsListAdapter).currentList.any { it.roomId == roomId } }
+    val adapter = list.adapter as VirtualRoomsListAdapter
+    waitUntil { adapter.currentList.any { it.roomId == roomId } }
     val search = main.findViewById<SearchView>(R.id.toolbar_search_view)
     var typed = 0L
     fun type() {
@@ -78,8 +79,8 @@ class VideocallScreensTest {
     waitUntil {
       // A later change to the rooms (their latest messages arriving) lists them all again under the
       // query, as it would on a device: the query is then typed anew.
-      if ((list.adapter as VirtualRoomsListAdapter).currentList.size > 1 && System.currentTimeMillis() - typed > 1_000) type()
-      (list.adapter as VirtualRoomsListAdapter).currentList.map { it.roomId } == listOf(roomId) && list.childCount == 1
+      if (adapter.currentList.size > 1 && System.currentTimeMillis() - typed > 1_000) type()
+      adapter.currentList.map { it.roomId } == listOf(roomId) && list.childCount == 1
     }
     return main to list
   }

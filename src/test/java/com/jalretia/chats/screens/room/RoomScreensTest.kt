@@ -127,8 +127,9 @@ class RoomScreensTest {
     val list = main.findViewById<RecyclerView>(R.id.messages_recycler_view)
     fun confirmed(row: View) = (list.adapter as RoomMessagesAdapter).currentList
       .getOrNull(list.getChildViewHolder(row).bindingAdapterPosition)?.let { it.isValid && !it.isTemporary } == true
-    waitUntil { confirmed(row(list, R.id.message_text_textView, text)) }
-    row(list, R.id.message_text_textView, text).findViewById<View>(R.id.message_cardView).performLongClick()
+    var bubble: View? = null
+    waitUntil { bubble = row(list, R.id.message_text_textView, text); confirmed(bubble!!) }
+    bubble!!.findViewById<View>(R.id.message_cardView).performLongClick()
     clickInSheet<MessageActionsBottomSheetFragment>(action)
     waitUntil { main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.none { it is MessageActionsBottomSheetFragment } }
   }
