@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -31,6 +32,8 @@ import com.jalretia.chats.data.OtherUser
 import com.jalretia.chats.data.RoomsTestKit
 import com.jalretia.chats.screens.MainActivity
 import com.jalretia.chats.screens.developer.DeveloperHomeFragment
+import com.jalretia.chats.screens.developer.DeveloperHomeItemUI
+import com.jalretia.chats.screens.developer.DeveloperHomeViewModel
 import com.jalretia.chats.screens.developer.devotheraccount.OtherAccountFragment
 import com.jalretia.chats.screens.settings.conversation.SettingsConversationFragment
 import com.jalretia.chats.screens.settings.hiddeninformation.HiddenInformationFragment
@@ -219,14 +222,20 @@ class SettingsScreensTest {
   fun `the developer switches take the session's connections down and up again, and the system page opens`() {
     AppTestKit.launch()
     val settings = openSettings()
-    val home = settings.openDeveloperHome().requireView()
+    val developer = settings.openDeveloperHome()
+    val home = developer.requireView()
     AppTestKit.waitForSessionSetup()
     val connected = AppTestKit.app.sessionService.connected
+    // Every state the screen is handed: XMPP switched off comes back by itself (the app answers the
+    // server's unavailable presence by connecting again), so its "disconnected" may show only briefly.
+    val states = mutableListOf<DeveloperHomeItemUI>()
+    ViewModelProvider(developer)[DeveloperHomeViewModel::class.java].uiModel.observe(developer.viewLifecycleOwner) { states += it }
     fun toggle(switch: Int) = home.findViewById<View>(switch).findViewById<View>(R.id.container_view).performClick()
     fun shows(switch: Int, status: String) = home.findViewById<View>(switch).findViewById<TextView>(R.id.toggle_textView).text == status
     // XMPP, then the socket, off: the session is down; the network switch brings both up again
+    states.clear()
     toggle(R.id.xmppSwitch)
-    waitUntil { shows(R.id.xmppSwitch, "disconnected") && !connected.value }
+    waitUntil { states.any { it.xmppStatusSubtitle == "disconnected" } && states.any { !it.networkStatus } }
     toggle(R.id.wsSwitch)
     waitUntil { shows(R.id.wsSwitch, "disconnected") }
     toggle(R.id.networkSwitch)
