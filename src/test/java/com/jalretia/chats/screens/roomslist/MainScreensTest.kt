@@ -107,6 +107,7 @@ class MainScreensTest {
   @Test
   fun theAppBarShowsTheConnectionAndItsAvatarOpensTheSettings() {
     signIn()
+    AppTestKit.waitForSessionSetup()
     // The app in the background drops the connection: the subtitle says "Connecting" with a dot
     // more each half second until the app is back and connected again
     val toolbar = main.findViewById<MainAppBar>(R.id.main_app_bar).binding.toolbar
