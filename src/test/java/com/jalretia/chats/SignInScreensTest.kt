@@ -19,6 +19,7 @@ import com.jalretia.chats.AppTestKit.waitUntil
 import com.jalretia.chats.screens.MainActivity
 import com.jalretia.chats.screens.roomslist.RoomsListFragment
 import com.jalretia.stubs.server.ChatsServer
+import com.jalretia.zextrasauth.AuthTestKit
 import com.jalretia.zextrasauth.R
 import com.jalretia.zextrasauth.data.models.results.auth.OTPMethod
 import com.jalretia.zextrasauth.screens.ZxAuthActivity
@@ -103,6 +104,8 @@ class SignInScreensTest {
     twoFactors.click(R.id.authenticate_button)
     twoFactors.returnResultTo(auth)
     next(MainActivity::class.java).showsRooms()
+    // The account is kept, as a password sign-in keeps it
+    assertEquals("bob@example.com", AuthTestKit.accountDao(AppTestKit.app).getCurrent()?.email)
   }
 
   @Test

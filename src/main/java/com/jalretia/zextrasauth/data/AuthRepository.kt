@@ -21,6 +21,11 @@ interface AuthRepository {
 
   suspend fun isOTPValid(id: String, code: String): Boolean
 
+  /**
+   * Stores the signed-in account with its password, once its info was fetched.
+   */
+  fun saveAccount(password: String)
+
   suspend fun fetchInfo(email: String): GetInfoResult
 
   suspend fun fetchMyUser(): Result<AuthUser>

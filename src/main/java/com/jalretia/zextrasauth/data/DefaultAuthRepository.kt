@@ -56,10 +56,9 @@ class DefaultAuthRepository @Inject constructor(
             LoginResult.Failure(infoResult.error)
           }
           else -> {
-            preferencesDao.retryLoginWithQRCode = true
             // The password is persisted only after info was fetched, so a login blocked by screen
             // lock or an info failure leaves stored credentials untouched.
-            jalretiaAccountDao.updateData(password)
+            saveAccount(password)
             result
           }
         }
@@ -73,6 +72,11 @@ class DefaultAuthRepository @Inject constructor(
       }
       else -> result
     }
+  }
+
+  override fun saveAccount(password: String) {
+    preferencesDao.retryLoginWithQRCode = true
+    jalretiaAccountDao.updateData(password)
   }
 
   override suspend fun updateToken(): LoginResult {

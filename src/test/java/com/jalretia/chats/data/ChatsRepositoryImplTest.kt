@@ -1,6 +1,7 @@
 package com.jalretia.chats.data
 
 import android.app.Application
+import com.google.gson.JsonParser
 import com.jalretia.chats.core.Result
 import com.jalretia.chats.data.RoomsTestKit.Companion.ALICE
 import com.jalretia.chats.data.RoomsTestKit.Companion.BOB
@@ -61,6 +62,9 @@ class ChatsRepositoryImplTest {
 
     assertTrue(repository.addMembers(id, listOf(RoomMemberAdd(CAROL, false, true))) is Result.Success)
     assertTrue(room(id)!!.containsMember(CAROL))
+    // Added without the earlier messages, Carol's history starts now
+    val carols = JsonParser.parseString(OtherUser("carol@example.com", "carol-secret").send("GET", "/services/chats/rooms/$id"))
+    assertNotNull(carols.asJsonObject["userSettings"].asJsonObject["clearedAt"])
   }
 
   @Test

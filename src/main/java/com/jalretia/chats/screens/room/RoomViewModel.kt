@@ -446,7 +446,7 @@ internal class RoomViewModel @Inject constructor(
     val messagesCount = messages.value?.size ?: return
     val unreadCount = _room.value?.unreadCount ?: return
 
-    if (lastVisibleIndex > messagesCount - unreadCount) {
+    if (lastVisibleIndex >= messagesCount - unreadCount) {
       sendDisplayedChatMarker()
     }
   }

@@ -157,10 +157,10 @@ class RoomDetailsFragment : Hilt_RoomDetailsFragment<FragmentRoomDetailsBinding>
   }
 
   private fun setupSnackbar() {
-    // The snackbar is tied to the fragment's lifecycle, not viewLifecycleOwner, and silently
-    // skipped when the view is null.
+    // The snackbar is tied to the view's lifecycle, so a new view replaces the old one's observer,
+    // and silently skipped when the view is null.
     view?.setupSnackbar(
-      lifecycleOwner = this,
+      lifecycleOwner = viewLifecycleOwner,
       snackbarEvent = viewModel.snackbarText,
       timeLength = Snackbar.LENGTH_SHORT
     )

@@ -29,20 +29,22 @@ class RoomsListFragment :
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    // Results handed back by other destinations; each is consumed once and then cleared
-    findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>("roomId")
+    // Results handed back by other destinations; each is consumed once and then cleared from this
+    // screen's own entry (by then the current entry may already be the opened room's)
+    val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
+    savedStateHandle?.getLiveData<String>("roomId")
       ?.observe(viewLifecycleOwner) { roomId ->
         viewModel.openRoomById(roomId)
         // Removing the key stops the same room from being reopened when the view is recreated and
         // the LiveData re-emits its retained value.
-        findNavController().currentBackStackEntry?.savedStateHandle?.remove<String>("roomId")
+        savedStateHandle.remove<String>("roomId")
       }
-    findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<GalUser>("gal")
+    savedStateHandle?.getLiveData<GalUser>("gal")
       ?.observe(viewLifecycleOwner) { user ->
         viewModel.openRoomByUserId(user)
         // Cleared for the same reason as "roomId": a stale user would otherwise open a second room
         // on return to this screen.
-        findNavController().currentBackStackEntry?.savedStateHandle?.remove<GalUser>("gal")
+        savedStateHandle.remove<GalUser>("gal")
       }
   }
 

@@ -14,6 +14,7 @@ import com.jalretia.chats.extensions.setupTextSnackbar
 import com.jalretia.chats.screens.videocall.VideocallActivity
 import com.jalretia.chats.screens.virtualroomslist.adapter.VirtualRoomsListAdapter
 import com.jalretia.chats.screens.virtualroomslist.adapter.VirtualRoomsListAdapterItem
+import com.jalretia.chats.screens.virtualroomslist.adapter.VirtualRoomsListAdapterItem.VirtualRoomUIType
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -68,10 +69,10 @@ class VirtualRoomsListFragment : Hilt_VirtualRoomsListFragment<FragmentVirtualRo
 
   private fun setupListAdapter() {
     // Both lists share one view model, so item actions from either section reach the same events.
-    activeRoomsListAdapter = VirtualRoomsListAdapter(viewModel)
+    activeRoomsListAdapter = VirtualRoomsListAdapter(viewModel, VirtualRoomUIType.ACTIVE_ROOM_TYPE)
     binding.activeRoomsList.adapter = activeRoomsListAdapter
 
-    roomsListAdapter = VirtualRoomsListAdapter(viewModel)
+    roomsListAdapter = VirtualRoomsListAdapter(viewModel, VirtualRoomUIType.ROOM_TYPE)
     binding.roomsList.adapter = roomsListAdapter
   }
 

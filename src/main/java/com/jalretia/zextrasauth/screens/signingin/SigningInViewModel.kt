@@ -106,9 +106,12 @@ class SigningInViewModel @Inject constructor(
   fun otpValidated() {
     viewModelScope.launch {
       // After OTP validation the login is finished by fetching account info for the same email,
-      // with no new password check.
+      // with no new password check, and the account is stored as a password login stores it.
       when (val result = authRepository.fetchInfo(email)) {
-        is AuthRepository.GetInfoResult.Success -> ZxAuthConfig.performOnLoginSuccess.invoke()
+        is AuthRepository.GetInfoResult.Success -> {
+          authRepository.saveAccount(password)
+          ZxAuthConfig.performOnLoginSuccess.invoke()
+        }
         is AuthRepository.GetInfoResult.ScreenLockRequired ->  {
           _showScreenLockRequiredDialogEvent.postValue(Event(Unit))
         }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
@@ -26,10 +27,12 @@ import com.jalretia.chats.screens.messageactions.MessageActionsBottomSheetFragme
 import com.jalretia.chats.screens.roomslist.RoomsListFragment
 import com.jalretia.chats.screens.uploadpreview.UploadPreviewFragment
 import java.io.File
+import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import org.jivesoftware.smack.filter.StanzaTypeFilter
 import org.jivesoftware.smack.packet.Message
+import org.jivesoftware.smackx.chat_markers.element.ChatMarkersElements
 import org.jivesoftware.smackx.muclight.MultiUserChatLightManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -141,6 +144,13 @@ class RoomScreensTest {
   fun theOtherMembersMessageArrivesAndOneSentReachesThem() {
     carol.send(roomId, "hello from carol")
     row(main.findViewById(R.id.messages_recycler_view), R.id.message_text_textView, "hello from carol")
+    // Shown at the bottom of the open room, it is marked displayed
+    val hello = carol.receives("hello from carol")
+    waitUntil {
+      // The marker goes half a second after the message shows
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+      carol.received.any { it.hasExtension(ChatMarkersElements.DisplayedExtension.QNAME) && it.toXML().toString().contains(hello.stanzaId) }
+    }
     send("lunch at noon?")
     carol.receives("lunch at noon?")
   }

@@ -27,6 +27,7 @@ import com.jalretia.chats.data.RoomsTestKit.Companion.BOB
 import com.jalretia.chats.data.RoomsTestKit.Companion.CAROL
 import com.jalretia.chats.screens.MainActivity
 import com.jalretia.chats.screens.room.RoomFragment
+import com.jalretia.chats.screens.userslist.UsersListFragment
 import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -79,6 +80,8 @@ class GroupScreensTest {
     main.menuAction(R.id.done_action)
 
     waitUntil { main.shownFragment(R.id.nav_host_fragment) is RoomFragment }
+    // The rooms list has taken the new room's id: back from the room stays on the list
+    assertFalse(main.findNavController(R.id.nav_host_fragment).getBackStackEntry(R.id.roomsListFragment).savedStateHandle.contains("roomId"))
     val room = JsonParser.parseString(carol.send("GET", "/services/chats/rooms")).asJsonArray
       .map { it.asJsonObject }.single { it["name"].asString == name }
     assertEquals(setOf(ALICE, BOB, CAROL), room["members"].asJsonArray.map { it.asJsonObject["userId"].asString }.toSet())
@@ -118,10 +121,16 @@ class GroupScreensTest {
     waitUntil { alice.room(id)["userSettings"].asJsonObject["muted"].asBoolean }
     assertFalse(carol.room(id)["userSettings"].asJsonObject["muted"].asBoolean)
 
+    // Back from the members' picking list, the screen shows its messages still
+    main.click(R.id.add_member_action)
+    waitUntil { main.shownFragment(R.id.nav_host_fragment) is UsersListFragment }
+    main.onBackPressedDispatcher.onBackPressed()
+    waitUntil { main.shownFragment(R.id.nav_host_fragment) is RoomDetailsFragment }
     main.click(R.id.clear_room_history_container)
     confirm()
     waitUntil { alice.room(id).clearedAt() != null }
     assertEquals(null, carol.room(id).clearedAt())
+    waitUntil { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text == main.getString(R.string.history_cleared_success_msg) }
   }
 
   @Test

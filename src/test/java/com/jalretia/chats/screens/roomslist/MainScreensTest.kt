@@ -29,6 +29,7 @@ import com.jalretia.chats.screens.userslist.UsersListFragment
 import java.time.Duration
 import java.util.UUID
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,10 +89,10 @@ class MainScreensTest {
     waitUntil { "Budget $tag" in titles(R.id.rooms_list) }
     carolSays(budget, "Figures are in")
     waitUntil { row(R.id.rooms_list, "Budget $tag").text(R.id.subtitle_textView) == "Figures are in" }
+    // Carol's message waits unread (the room's creation notices aren't counted)
+    waitUntil { row(R.id.rooms_list, "Budget $tag").text(R.id.unread_count_textView) == "1" }
     val budgetRow = row(R.id.rooms_list, "Budget $tag")
-    // Carol's messages wait unread (the count takes in the room's creation notices too)
     assertTrue(budgetRow.shows(R.id.unread_count_card))
-    assertTrue(budgetRow.text(R.id.unread_count_textView)!!.toInt() > 0)
     assertTrue(budgetRow.text(R.id.time_textView)!!.isNotEmpty())
 
     // A room Carol creates shows at once, above the older ones
@@ -184,5 +185,7 @@ class MainScreensTest {
     waitUntil { main.shownFragment(R.id.nav_host_fragment) is RoomFragment }
     val gal = main.findNavController(R.id.nav_host_fragment).currentBackStackEntry!!.arguments!!.get("gal") as GalUser
     assertEquals("bob@example.com", gal.email)
+    // The rooms list has taken the pick: back from the chat stays on the list
+    assertFalse(main.findNavController(R.id.nav_host_fragment).getBackStackEntry(R.id.roomsListFragment).savedStateHandle.contains("gal"))
   }
 }

@@ -223,6 +223,7 @@ class SettingsScreensTest {
     AppTestKit.launch()
     val settings = openSettings()
     val developer = settings.openDeveloperHome()
+    assertEquals(settings.getString(R.string.developer_home), settings.supportActionBar!!.title.toString())
     val home = developer.requireView()
     AppTestKit.waitForSessionSetup()
     val connected = AppTestKit.app.sessionService.connected

@@ -7,6 +7,7 @@ import com.jalretia.chats.data.RoomsTestKit.Companion.waitUntil
 import com.jalretia.chats.screens.videocall.CallTestKit
 import com.jalretia.chats.screens.videocall.CallTestKit.Companion.await
 import com.jalretia.chats.screens.virtualroomslist.adapter.VirtualRoomsListAdapter
+import com.jalretia.chats.screens.virtualroomslist.adapter.VirtualRoomsListAdapterItem.VirtualRoomUIType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -50,10 +51,18 @@ class VirtualRoomsListViewModelTest {
     assertEquals(setOf("Design review", "Daily standup"), viewModel.roomItems.value!!.map { it.name }.toSet())
     assertTrue(viewModel.uiModel.value!!.activeRoomsIsVisible)
 
-    val adapter = VirtualRoomsListAdapter(viewModel)
+    val adapter = VirtualRoomsListAdapter(viewModel, VirtualRoomUIType.ROOM_TYPE)
     adapter.submitList(viewModel.roomItems.value)
     adapter.filter.filter("STAND")
     waitUntil { adapter.currentList.map { it.name } == listOf("Daily standup") }
+    // A shorter query widens the result again
+    adapter.filter.filter("d")
+    waitUntil { adapter.currentList.size == 2 }
+    // The active rooms' list, with no row shown yet, hides its own section and leaves the placeholder
+    val activeAdapter = VirtualRoomsListAdapter(viewModel, VirtualRoomUIType.ACTIVE_ROOM_TYPE)
+    activeAdapter.filter.filter("design")
+    waitUntil { !viewModel.uiModel.value!!.activeRoomsIsVisible }
+    assertFalse(viewModel.uiModel.value!!.placeholderVisible)
     adapter.filter.filter("nothing like it")
     waitUntil { adapter.currentList.isEmpty() && viewModel.uiModel.value!!.placeholderVisible }
     adapter.filter.filter("")

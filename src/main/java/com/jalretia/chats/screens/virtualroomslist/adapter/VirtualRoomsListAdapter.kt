@@ -16,19 +16,13 @@ import com.jalretia.chats.screens.virtualroomslist.adapter.VirtualRoomsListAdapt
 import java.util.Locale
 
 class VirtualRoomsListAdapter(
-  private val viewModel: VirtualRoomsListViewModel
+  private val viewModel: VirtualRoomsListViewModel,
+  private val adapterItemType: VirtualRoomUIType // type of the shown items; decides which full list the filter searches
 ) : ListAdapter<VirtualRoomsListAdapterItem, RecyclerView.ViewHolder>(DiffCallback()), Filterable {
-
-  private var adapterItemType: VirtualRoomUIType =
-    VirtualRoomUIType.ROOM_TYPE // type of the shown items; decides which list an empty filter query restores
 
 
   override fun getItemViewType(position: Int): Int {
-    // Records the type of the last bound row, and the filter later reads it to decide which full
-    // list an empty query restores. A list mixing both types would make this depend on the last
-    // position asked for.
-    adapterItemType = getItem(position).virtualRoomUIType
-    return adapterItemType.id
+    return getItem(position).virtualRoomUIType.id
   }
 
 
@@ -153,22 +147,15 @@ class VirtualRoomsListAdapter(
       // restore the full list.
       val queryString = constraint.toString()
         .lowercase(Locale.ROOT)
-      // An empty query reloads the full list from the view model, because currentList may already
-      // be narrowed by an earlier query.
-      if (queryString.isEmpty()) {
-        when (adapterItemType) {
-          VirtualRoomUIType.ROOM_TYPE -> {
-              viewModel.roomItems.value?.let { filteredList.addAll(it) }
-          }
-          VirtualRoomUIType.ACTIVE_ROOM_TYPE -> {
-            viewModel.activeRoomItems.value?.let { filteredList.addAll(it) }
-          }
-        }
-      } else {
-        // A non-empty query searches only currentList. Typing "ab" after "a" narrows the earlier
-        // result, while deleting text back to "a" cannot widen it again.
+      // The query searches the full list from the view model, because currentList may already
+      // be narrowed by an earlier query; an empty query keeps every item.
+      val fullList = when (adapterItemType) {
+        VirtualRoomUIType.ROOM_TYPE -> viewModel.roomItems.value
+        VirtualRoomUIType.ACTIVE_ROOM_TYPE -> viewModel.activeRoomItems.value
+      }
+      fullList?.let { list ->
         filteredList.addAll(
-          currentList.filter {
+          list.filter {
             it.name.lowercase(Locale.ROOT).contains(queryString)
           }
         )

@@ -88,25 +88,26 @@ class VirtualRoomsActionBottomSheetFragment : Hilt_VirtualRoomsActionBottomSheet
   }
 
   private fun setupObservers() {
+    viewModel.currentUserIsOwner.observe(
+      viewLifecycleOwner
+    ) {
+      // A new adapter is built and attached on every emission, and the emitted value itself is
+      // ignored. setupView(item) submits to this field: this observer is registered first, so it
+      // is delivered first (the value is always set) and the field is assigned before a uiModel
+      // item is applied.
+      moderatorsListAdapter =
+        MembersListAdapter { memberId ->
+          viewModel.openMemberAction(memberId)
+        }
+      binding.moderatorsList.adapter = moderatorsListAdapter
+    }
+
     viewModel.uiModel.observe(
       viewLifecycleOwner
     ) { item ->
       if (item != null) {
         setupView(item)
       }
-    }
-
-    viewModel.currentUserIsOwner.observe(
-      viewLifecycleOwner
-    ) {
-      // A new adapter is built and attached on every emission, and the emitted value itself is
-      // ignored. setupView(item) submits to this field, so it must have been assigned before a
-      // uiModel item is applied.
-      moderatorsListAdapter =
-        MembersListAdapter { memberId ->
-          viewModel.openMemberAction(memberId)
-        }
-      binding.moderatorsList.adapter = moderatorsListAdapter
     }
 
     // EventObserver handles each event only once, so a configuration change does not start the

@@ -231,8 +231,8 @@ class XMPPManagerTest {
     carol.connect()
     runBlocking { carol.manager.loadRoomsLatestMessages() }
     waitFor { carol.roomDao[roomId]?.latestMessage?.content == "are you back?" }
-    // The two messages and the notice of Carol's joining, all sent by Alice.
-    assertEquals(3, carol.roomDao[roomId]!!.unreadCount)
+    // The two messages Alice sent; the notice of Carol's joining came with the room's creation.
+    assertEquals(2, carol.roomDao[roomId]!!.unreadCount)
   }
 
   @Test

@@ -3,13 +3,17 @@ package com.jalretia.chats.screens.virtualroomslist.info
 import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
+import androidx.lifecycle.SavedStateHandle
 import com.google.gson.JsonParser
 import com.jalretia.chats.data.OtherUser
 import com.jalretia.chats.data.RoomsTestKit.Companion.ALICE
+import com.jalretia.chats.data.RoomsTestKit.Companion.BOB
 import com.jalretia.chats.data.RoomsTestKit.Companion.CAROL
 import com.jalretia.chats.data.RoomsTestKit.Companion.waitUntil
 import com.jalretia.chats.screens.videocall.CallTestKit
 import com.jalretia.chats.screens.videocall.CallTestKit.Companion.await
+import com.jalretia.chats.screens.userslist.UsersListViewModel.ActionType
+import com.jalretia.chats.screens.userslist.UsersListViewModel_Factory
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,6 +63,19 @@ class VirtualRoomsActionViewModelTest {
     assertNull(sheet.openMemberActionsEvent.value)
     sheet.openMemberAction(CAROL)
     assertEquals(CAROL, sheet.openMemberActionsEvent.value!!.getContentIfNotHandled())
+    // A moderator added from the users list the sheet opens
+    sheet.addModerator()
+    assertEquals(Unit, sheet.openUsersListEvent.value!!.getContentIfNotHandled())
+    kit.rooms.preferences.maxGroupMembers = 3
+    val users = UsersListViewModel_Factory.newInstance(
+      kit.rooms.chatsRepository, kit.rooms.zimbraRemoteDataSource, kit.rooms.preferences,
+      SavedStateHandle(mapOf("actionType" to ActionType.ADD_MODERATORS, "roomId" to roomId, "selectedUsersID" to sheet.getMembersIds()))
+    )
+    waitUntil { users.uiModel.value!!.galUsersItems != null }
+    users.onGalUserClicked(users.uiModel.value!!.galUsersItems!!.single { it.id == BOB })
+    users.performFabAction()
+    assertEquals(Unit, users.popBackEvent.await())
+    waitUntil { sheet.uiModel.value!!.owners.any { it.userId == BOB } }
     sheet.joinRoom()
     assertEquals(roomId, sheet.openMeetingEvent.await())
 

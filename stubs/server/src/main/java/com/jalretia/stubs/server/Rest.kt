@@ -317,9 +317,10 @@ class Rest(private val state: State, private val xmpp: Xmpp, private val events:
         announce(room, me, mapOf("operation" to "roomPictureDeleted"))
         events.toUsers(memberIds(room), "ROOM_PICTURE_DELETED", "roomId" to room.id)
       }
-      sub == listOf("members") && owner && c.method == "POST" && room.type == "group" -> {
+      sub == listOf("members") && owner && c.method == "POST" && room.type != "one_to_one" -> {
         c.jsonArray().map { it.asJsonObject }.filter { state.users.containsKey(it["userId"].asString) }.forEach {
-          addMember(room, me, it["userId"].asString, it["owner"]?.asBoolean ?: false)
+          addMember(room, me, it["userId"].asString, it["owner"]?.asBoolean ?: false,
+            historyCleared = it["historyCleared"]?.asBoolean ?: false)
         }
         ok(room.members.map { mapOf("userId" to it.userId, "owner" to it.owner) })
       }
@@ -355,13 +356,18 @@ class Rest(private val state: State, private val xmpp: Xmpp, private val events:
     room.members.add(Member(me, true))
     state.rooms[room.id] = room
     invited.forEach { (userId, owner) -> addMember(room, me, userId, owner || type == "one_to_one", tell = false) }
+    room.archive.forEach { it.creationNotice = true }
     events.toUsers(memberIds(room), "ROOM_CREATED", "roomId" to room.id, "from" to me)
     return ok(roomJson(room, me))
   }
 
-  private fun addMember(room: Room, actor: String, userId: String, owner: Boolean, tell: Boolean = true) {
+  private fun addMember(
+    room: Room, actor: String, userId: String, owner: Boolean, tell: Boolean = true, historyCleared: Boolean = false
+  ) {
     if (room.member(userId) != null) return
     room.members.add(Member(userId, owner))
+    // A member added without the earlier messages sees the room's history from now on
+    if (historyCleared) room.clearedAt[userId] = Date()
     announce(room, actor, mapOf("operation" to "memberAdded", "user-id" to userId))
     if (tell) events.toUsers(memberIds(room), "ROOM_MEMBER_ADDED", "roomId" to room.id, "userId" to userId, "owner" to owner)
   }

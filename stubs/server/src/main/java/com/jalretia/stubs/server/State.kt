@@ -22,7 +22,13 @@ class Blob(val bytes: ByteArray, val mimeType: String, val name: String)
 class Member(val userId: String, var owner: Boolean)
 
 /** One archived room message: its stanza as members got it (from room/sender), under its stanza id. */
-class Archived(val id: String, val date: Date, val senderId: String?, var stanza: Element)
+class Archived(val id: String, val date: Date, val senderId: String?, var stanza: Element) {
+  /**
+   * A notice of the room's creation: MUC Light tells it as an affiliation change, which the client
+   * keeps no message for, so the inbox doesn't count it as unread.
+   */
+  var creationNotice = false
+}
 
 class Marker(val messageId: String, val date: Date)
 

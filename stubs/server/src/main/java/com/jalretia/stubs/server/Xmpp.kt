@@ -307,14 +307,17 @@ class Xmpp(private val shared: State, private val server: ServerSocket) {
       })
     }
 
-    /** Inbox: per room of the user, the latest archived message and the unread count after it. */
+    /**
+     * Inbox: per room of the user, the latest archived message and the unread count after it (of the
+     * messages the client keeps: the room's creation notices aren't counted).
+     */
     private fun inbox(iq: Element, query: Element) {
       var unreadTotal = 0
       val rooms = shared.roomsOf(userId!!).filter { it.visibleTo(userId!!).isNotEmpty() }
       rooms.forEach { room ->
         val visible = room.visibleTo(userId!!)
         val read = lastRead(room, userId!!)
-        val unread = visible.count { it.senderId != userId && it.date.after(read) }
+        val unread = visible.count { it.senderId != userId && it.date.after(read) && !it.creationNotice }
         unreadTotal += unread
         send(el("message", CLIENT_NS, "from" to userJid(userId!!), "to" to jid, "id" to newId()).apply {
           add("result", INBOX_NS, "queryid" to query.attrs["queryid"], "unread" to unread.toString())
