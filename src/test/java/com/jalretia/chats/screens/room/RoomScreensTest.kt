@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.jalretia.chats.AppTestKit
 import com.jalretia.chats.AppTestKit.click
@@ -144,10 +145,12 @@ class RoomScreensTest {
   fun theOtherMembersMessageArrivesAndOneSentReachesThem() {
     carol.send(roomId, "hello from carol")
     row(main.findViewById(R.id.messages_recycler_view), R.id.message_text_textView, "hello from carol")
-    // Shown at the bottom of the open room, it is marked displayed
+    // Shown at the bottom of the open room, it is marked displayed: once the app has counted it
+    // unread, the list scrolls to it, and the marker goes half a second later
     val hello = carol.receives("hello from carol")
+    val room = ViewModelProvider(main.shownFragment(R.id.nav_host_fragment)!!)[RoomViewModel::class.java].room
+    waitUntil { room.value?.unreadCount == 1 }
     waitUntil {
-      // The marker goes half a second after the message shows
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
       carol.received.any { it.hasExtension(ChatMarkersElements.DisplayedExtension.QNAME) && it.toXML().toString().contains(hello.stanzaId) }
     }
