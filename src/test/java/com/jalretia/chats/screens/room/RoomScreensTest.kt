@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.jalretia.chats.AppTestKit
@@ -96,8 +97,17 @@ class RoomScreensTest {
     waitUntil { main.shownFragment(R.id.nav_host_fragment) is RoomFragment }
   }
 
+  /**
+   * Carol leaves, and Alice's app goes to the background, which ends its session: left open, its
+   * connection would go on writing into the stored data the next test's app starts from.
+   */
   @After
-  fun closeCarol() = carol.connection.instantShutdown()
+  fun close() {
+    carol.connection.instantShutdown()
+    AppTestKit.waitForSessionSetup()
+    main.sessionService.defaultLifecycleObserver.onStop(ProcessLifecycleOwner.get())
+    waitUntil { !main.sessionService.connected.value }
+  }
 
   /**
    * Waits for the list's row whose text view shows this text. A row bound again as a room event
@@ -138,20 +148,25 @@ class RoomScreensTest {
     waitUntil { main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.none { it is MessageActionsBottomSheetFragment } }
   }
 
+  /** Lets a tenth of a second pass on the main looper's clock. */
+  private fun advance() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
   /** The ids a received message is known by: its own and the archive's. */
   private fun ids(message: Message) = Regex("""id=['"]([^'"]+)['"]""").findAll(message.toXML().toString()).map { it.groupValues[1] }.toSet()
 
   @Test
   fun theOtherMembersMessageArrivesAndOneSentReachesThem() {
+    // The room opens with what came before marked displayed, half a second later
+    val room = ViewModelProvider(main.shownFragment(R.id.nav_host_fragment)!!)[RoomViewModel::class.java].room
+    waitUntil { advance(); room.value?.unreadCount == 0 }
     carol.send(roomId, "hello from carol")
     row(main.findViewById(R.id.messages_recycler_view), R.id.message_text_textView, "hello from carol")
-    // Shown at the bottom of the open room, it is marked displayed: once the app has counted it
-    // unread, the list scrolls to it, and the marker goes half a second later
+    // Shown at the bottom of the open room, it is marked displayed too: once the app has counted it
+    // unread, the list scrolls to it
     val hello = carol.receives("hello from carol")
-    val room = ViewModelProvider(main.shownFragment(R.id.nav_host_fragment)!!)[RoomViewModel::class.java].room
-    waitUntil { room.value?.unreadCount == 1 }
+    waitUntil { room.value!!.unreadCount > 0 }
     waitUntil {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+      advance()
       carol.received.any { it.hasExtension(ChatMarkersElements.DisplayedExtension.QNAME) && it.toXML().toString().contains(hello.stanzaId) }
     }
     send("lunch at noon?")
