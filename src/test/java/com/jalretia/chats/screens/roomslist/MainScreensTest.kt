@@ -95,10 +95,9 @@ class MainScreensTest {
     assertTrue(budgetRow.shows(R.id.unread_count_card))
     assertTrue(budgetRow.text(R.id.time_textView)!!.isNotEmpty())
 
-    // A room Carol creates shows at once, above the older ones
+    // A room Carol creates shows at once, and above the older ones once its first message is in
     carol.createGroup("Offsite $tag", ALICE)
-    waitUntil { "Offsite $tag" in titles(R.id.rooms_list) }
-    assertTrue(titles(R.id.rooms_list).indexOf("Offsite $tag") < titles(R.id.rooms_list).indexOf("Target $tag"))
+    waitUntil { titles(R.id.rooms_list).let { "Offsite $tag" in it && it.indexOf("Offsite $tag") < it.indexOf("Target $tag") } }
 
     row(R.id.rooms_list, "Target $tag").performClick()
     waitUntil { main.shownFragment(R.id.nav_host_fragment) is RoomFragment }

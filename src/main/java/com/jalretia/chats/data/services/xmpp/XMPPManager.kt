@@ -407,9 +407,10 @@ class XMPPManager @Inject constructor(
 
   internal fun managePresence(presence: Presence) {
     // A sender such as "u1@host/res" becomes "u1": the resource is dropped, then the domain. If
-    // the server reports this user as unavailable, a default available presence is sent back.
+    // the server reports this user as unavailable, a default available presence is sent back; not
+    // for this connection's own, which the server echoes as it closes (it would connect it again).
     val uuid = presence.from.split("/").first().substringBefore("@")
-    if (uuid == preferencesDao.userUUID && presence.type == Presence.Type.unavailable) {
+    if (uuid == preferencesDao.userUUID && presence.type == Presence.Type.unavailable && presence.from != connection.user) {
       ioScope.launch {
         connection.safeSendStanza(
           PresenceBuilder

@@ -54,6 +54,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -171,7 +172,6 @@ class XMPPManagerTest {
 
   @After
   fun disconnect() {
-    // Closed without the unavailable presence, which the manager would answer by reconnecting.
     alice.manager.connection.instantShutdown()
     carol.manager.connection.instantShutdown()
   }
@@ -220,6 +220,15 @@ class XMPPManagerTest {
     runBlocking { alice.manager.deleteMessage(original.id, roomId).join() }
     waitFor { original.isDeleted() }
     assertEquals("", original.content)
+  }
+
+  @Test
+  fun aDisconnectedSessionStaysClosedThoughTheServerEchoesItsGoingOffline() {
+    carol.connect()
+    carol.manager.disconnect()
+    waitFor { carol.manager.connectionState.replayCache.lastOrNull() == XMPPManager.ConnectionState.DISCONNECTED }
+    Thread.sleep(1_000)
+    assertFalse(carol.manager.connection.isConnected)
   }
 
   @Test
