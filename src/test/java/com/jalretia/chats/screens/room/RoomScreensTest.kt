@@ -89,6 +89,8 @@ class RoomScreensTest {
   fun openRoomFromTheList() {
     AppTestKit.launch()
     main = AppTestKit.signIn("alice@example.com", "alice-secret")
+    // The session's first fetch of the rooms, answered before Carol's room was made, would drop it
+    AppTestKit.waitForSessionSetup()
     carol = Carol()
     val name = "Plans ${UUID.randomUUID()}"
     roomId = carol.rest.createGroup(name, RoomsTestKit.ALICE)
@@ -104,7 +106,6 @@ class RoomScreensTest {
   @After
   fun close() {
     carol.connection.instantShutdown()
-    AppTestKit.waitForSessionSetup()
     main.sessionService.defaultLifecycleObserver.onStop(ProcessLifecycleOwner.get())
     waitUntil { !main.sessionService.connected.value }
   }

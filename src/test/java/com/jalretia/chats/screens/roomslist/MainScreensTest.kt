@@ -137,8 +137,10 @@ class MainScreensTest {
     main.findViewById<SearchView>(R.id.search_view).setQuery("lindqvist", false)
     advance(300)
     advance(300)
-    waitUntil { titles(R.id.search_users_list) == listOf("Bob Lindqvist") && main.findViewById<View>(R.id.remote_user_section).isShown }
-    assertTrue(!main.findViewById<View>(R.id.room_section).isShown)
+    waitUntil {
+      titles(R.id.search_users_list) == listOf("Bob Lindqvist") && main.findViewById<View>(R.id.remote_user_section).isShown &&
+        !main.findViewById<View>(R.id.room_section).isShown
+    }
   }
 
   @Test
@@ -155,8 +157,7 @@ class MainScreensTest {
       R.id.forwardSearchFragment,
       bundleOf("actionType" to SearchViewModel.ActionType.FORWARD_MESSAGE, "fwdMessageId" to messageId, "starterRoomId" to budget)
     )
-    waitUntil { "Target $tag" in titles(R.id.search_rooms_list) }
-    assertTrue("Budget $tag" !in titles(R.id.search_rooms_list))
+    waitUntil { titles(R.id.search_rooms_list).let { "Target $tag" in it && "Budget $tag" !in it } }
     // Five rooms at most: the sixth pick is refused with the limit message; three picks undone
     (listOf("Target", "Offsite") + spares).forEach { row(R.id.search_rooms_list, "$it $tag").performClick() }
     waitUntil {

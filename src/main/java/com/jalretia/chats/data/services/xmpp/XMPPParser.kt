@@ -168,7 +168,8 @@ class XMPPParser @Inject constructor(
         val content = forwardedMessageText ?: message.getContent() ?: ""
         val unescapingUnicode = content.unescapingUnicode()
 
-        messageDao.delete(id = originId)
+        // The sent copy stored under its origin id gives way; a room event is stored under that id
+        if (originId != stanzaID) messageDao.delete(id = originId)
         val parsedMessage = (messageDao.get(stanzaID)?.let(getRealm()::copyFromRealm) ?: RoomMessage()).apply {
             id = stanzaID
             messageId = originId
