@@ -280,13 +280,14 @@ class SessionServiceImpl @Inject constructor(
   private suspend fun initSessionData() {
     if (!connected.value) return
 
+    // The account's info (what the user may create) is stored before the main screen reads it
+    zimbraRemoteDataSource.getInfo()
+
     // The flag is set only after MainActivity is started, so later connections skip this step.
     if (!preferencesDao.initialSetupDone) {
       MainActivity.start(ChatsApplication.context)
       preferencesDao.initialSetupDone = true
     }
-
-    zimbraRemoteDataSource.getInfo()
 
     chatsRepository.fetchRooms()
     chatsRepository.fetchIncompleteUsers()
