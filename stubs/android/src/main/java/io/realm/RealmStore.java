@@ -122,8 +122,10 @@ final class RealmStore {
 
   // ---- reads ----------------------------------------------------------------------------------
 
+  /** Another thread than the writer's reads the last committed rows, as Realm's readers do. */
   synchronized List<RealmObject> table(Class<?> clazz) {
-    List<RealmObject> table = tables.get(clazz);
+    boolean reader = tablesAtBegin != null && !writeLock.isHeldByCurrentThread();
+    List<RealmObject> table = (reader ? tablesAtBegin : tables).get(clazz);
     return table == null ? new ArrayList<>() : new ArrayList<>(table);
   }
 
@@ -345,6 +347,7 @@ final class RealmStore {
     synchronized (this) {
       tables = tablesAtBegin;
       keys = keysAtBegin;
+      tablesAtBegin = null;
       for (RealmObject object : created) {
         object.realmDeleted = true;
       }
@@ -405,6 +408,7 @@ final class RealmStore {
       }
       committed = now;
       created.clear();
+      tablesAtBegin = null;
       version++;
       IdentityHashMap<Object, Boolean> touched = new IdentityHashMap<>();
       for (Registration registration : registrations) {
