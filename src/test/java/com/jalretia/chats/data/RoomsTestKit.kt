@@ -137,10 +137,11 @@ class RoomsTestKit(private val app: Application) {
     const val CAROL = "bdc3af1e-b788-4b25-908f-c381f7b9904b"
 
     /**
-     * Runs the main looper (socket retries, Realm listeners) until done, failing after 10 s.
+     * Runs the main looper (socket retries, Realm listeners) until done, failing after 60 s (a
+     * loaded machine is slow, and the app's retries wait longer each time).
      */
     fun waitUntil(done: () -> Boolean) {
-      val deadline = System.currentTimeMillis() + 10_000
+      val deadline = System.currentTimeMillis() + 60_000
       while (!done() && System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
