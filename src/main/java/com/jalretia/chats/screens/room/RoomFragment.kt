@@ -146,6 +146,11 @@ class RoomFragment : Hilt_RoomFragment() {
             super.onScrollStateChanged(recyclerView, newState)
             onScrollChanged(recyclerView)
           }
+
+          // A layout that changes the visible rows, as new rows do, is reported with dx = dy = 0.
+          override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            if (dx == 0 && dy == 0) onScrollChanged(recyclerView)
+          }
         }
       )
 
@@ -408,6 +413,6 @@ class RoomFragment : Hilt_RoomFragment() {
 
   private fun setupSnackbar() {
     // Runs from onViewCreated, where view is already set.
-    view?.setupSnackbar(this, viewModel.snackbarText, Snackbar.LENGTH_SHORT)
+    view?.setupSnackbar(viewLifecycleOwner, viewModel.snackbarText, Snackbar.LENGTH_SHORT)
   }
 }

@@ -124,7 +124,7 @@ class UsersListFragment :
   }
 
   private fun setupSnackbar() {
-    view?.setupSnackbar(this, viewModel.snackbarText, Snackbar.LENGTH_SHORT)
+    view?.setupSnackbar(viewLifecycleOwner, viewModel.snackbarText, Snackbar.LENGTH_SHORT)
   }
 
   private fun setupObservers() {

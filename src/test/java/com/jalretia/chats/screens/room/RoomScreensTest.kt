@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -12,6 +13,8 @@ import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.AsyncListDiffer
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.jalretia.chats.AppTestKit
 import com.jalretia.chats.AppTestKit.click
@@ -26,12 +29,14 @@ import com.jalretia.chats.data.services.xmpp.XMPPConnectionProvider_Factory
 import com.jalretia.chats.screens.MainActivity
 import com.jalretia.chats.screens.attachmentspicker.AttachmentPickerBottomSheetFragment
 import com.jalretia.chats.screens.messageactions.MessageActionsBottomSheetFragment
+import com.jalretia.chats.screens.roomdetails.RoomDetailsFragment
 import com.jalretia.chats.screens.roomslist.RoomsListFragment
 import com.jalretia.chats.screens.uploadpreview.UploadPreviewFragment
 import java.io.File
 import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.Executor
 import org.jivesoftware.smack.filter.StanzaTypeFilter
 import org.jivesoftware.smack.packet.Message
 import org.jivesoftware.smackx.chat_markers.element.ChatMarkersElements
@@ -139,14 +144,30 @@ class RoomScreensTest {
    * confirmation replaces.
    */
   private fun act(text: String, action: Int) {
-    val list = main.findViewById<RecyclerView>(R.id.messages_recycler_view)
-    fun confirmed(row: View) = (list.adapter as RoomMessagesAdapter).currentList
-      .getOrNull(list.getChildViewHolder(row).bindingAdapterPosition)?.let { it.isValid && !it.isTemporary } == true
-    var bubble: View? = null
-    waitUntil { bubble = row(list, R.id.message_text_textView, text); confirmed(bubble!!) }
-    bubble!!.findViewById<View>(R.id.message_cardView).performLongClick()
+    confirmed(text).findViewById<View>(R.id.message_cardView).performLongClick()
     clickInSheet<MessageActionsBottomSheetFragment>(action)
     waitUntil { main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.none { it is MessageActionsBottomSheetFragment } }
+  }
+
+  /** Waits for the row showing this own message once the server has confirmed it. */
+  private fun confirmed(text: String): View {
+    val list = main.findViewById<RecyclerView>(R.id.messages_recycler_view)
+    fun isConfirmed(row: View) = (list.adapter as RoomMessagesAdapter).currentList
+      .getOrNull(list.getChildViewHolder(row).bindingAdapterPosition)?.let { it.isValid && !it.isTemporary } == true
+    var bubble: View? = null
+    waitUntil { bubble = row(list, R.id.message_text_textView, text); isConfirmed(bubble!!) }
+    return bubble!!
+  }
+
+  /**
+   * Has the list take in its new rows half a second after they were worked out, as a slow device
+   * may, so a scroll down started with their arrival settles first.
+   */
+  private fun slowList(list: RecyclerView) {
+    val differ = ListAdapter::class.java.getDeclaredField("mDiffer").apply { isAccessible = true }.get(list.adapter)
+    val handler = Handler(Looper.getMainLooper())
+    AsyncListDiffer::class.java.getDeclaredField("mMainThreadExecutor").apply { isAccessible = true }
+      .set(differ, Executor { handler.postDelayed(it, 500) })
   }
 
   /** Lets a tenth of a second pass on the main looper's clock. */
@@ -160,15 +181,19 @@ class RoomScreensTest {
     // The room opens with what came before marked displayed, half a second later
     val room = ViewModelProvider(main.shownFragment(R.id.nav_host_fragment)!!)[RoomViewModel::class.java].room
     waitUntil { advance(); room.value?.unreadCount == 0 }
-    carol.send(roomId, "hello from carol")
-    row(main.findViewById(R.id.messages_recycler_view), R.id.message_text_textView, "hello from carol")
-    // Shown at the bottom of the open room, it is marked displayed too: once the app has counted it
-    // unread, the list scrolls to it
-    val hello = carol.receives("hello from carol")
-    waitUntil { room.value!!.unreadCount > 0 }
-    waitUntil {
-      advance()
-      carol.received.any { it.hasExtension(ChatMarkersElements.DisplayedExtension.QNAME) && it.toXML().toString().contains(hello.stanzaId) }
+    // Each of Carol's messages, shown at the bottom of the open room, is marked displayed too, also
+    // when the list takes it in after its scroll down has settled
+    val list = main.findViewById<RecyclerView>(R.id.messages_recycler_view)
+    slowList(list)
+    for (text in listOf("Warm-up starts at seven", "Bring the Brahms scores")) {
+      carol.send(roomId, text)
+      val sent = carol.receives(text)
+      waitUntil {
+        advance()
+        carol.received.any { it.hasExtension(ChatMarkersElements.DisplayedExtension.QNAME) && it.toXML().toString().contains(sent.stanzaId) }
+      }
+      row(list, R.id.message_text_textView, text)
+      waitUntil { advance(); room.value!!.unreadCount == 0 }
     }
     send("lunch at noon?")
     carol.receives("lunch at noon?")
@@ -193,6 +218,21 @@ class RoomScreensTest {
 
     act("or at two", R.id.action_delete)
     waitUntil { carol.received.any { it.body == null && it.toXML().toString().let { x -> x.contains("retract") && replyIds.any { x.contains(it) } } } }
+  }
+
+  /** The room's notices still show once it is back from its details, whose screen replaced its view. */
+  @Test
+  fun offlineADeletionAfterAVisitToTheDetailsSaysSo() {
+    send("lunch at noon?")
+    confirmed("lunch at noon?")
+    main.click(R.id.toolbar_avatar)
+    waitUntil { main.shownFragment(R.id.nav_host_fragment) is RoomDetailsFragment }
+    main.onBackPressedDispatcher.onBackPressed()
+    waitUntil { main.shownFragment(R.id.nav_host_fragment) is RoomFragment }
+    main.sessionService.defaultLifecycleObserver.onStop(ProcessLifecycleOwner.get())
+    waitUntil { !main.sessionService.connected.value }
+    act("lunch at noon?", R.id.action_delete)
+    waitUntil { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text == main.getString(R.string.error_internet_connection_warning) }
   }
 
   @Test

@@ -27,6 +27,7 @@ import com.jalretia.chats.data.RoomsTestKit.Companion.BOB
 import com.jalretia.chats.data.RoomsTestKit.Companion.CAROL
 import com.jalretia.chats.screens.MainActivity
 import com.jalretia.chats.screens.room.RoomFragment
+import com.jalretia.chats.screens.roomcreateedit.RoomCreateEditFragment
 import com.jalretia.chats.screens.userslist.UsersListFragment
 import java.util.UUID
 import org.junit.Assert.assertEquals
@@ -58,19 +59,8 @@ class GroupScreensTest {
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
   fun `a group is created with two members and a picture, and opens`() {
-    main = AppTestKit.signIn("alice@example.com", "alice-secret")
-    // The offer to create a group, and the members' limit, come with the session's account info.
-    AppTestKit.waitForSessionSetup()
-    main.click(R.id.fab_new_room)
-    main.click(R.id.create_group_room_option)
-    // The picking list replaces the search list, whose rows would open a chat: it is gone once its
-    // create option is.
-    waitUntil { main.findViewById<View>(R.id.create_group_room_option)?.isShown != true }
-    listOf("Bob", "Carol").forEach {
-      waitUntil { main.findViewById<View>(R.id.search_view)?.isShown == true }
-      main.findViewById<SearchView>(R.id.search_view).setQuery(it, false)
-      main.clickRow(R.id.users_list, it)
-    }
+    openPickingList()
+    pick("Bob", "Carol")
     main.click(R.id.fab_create_group)
     main.type(R.id.name_textInputEdit, name)
     main.click(R.id.fab_change_image)
@@ -86,6 +76,23 @@ class GroupScreensTest {
       .map { it.asJsonObject }.single { it["name"].asString == name }
     assertEquals(setOf(ALICE, BOB, CAROL), room["members"].asJsonArray.map { it.asJsonObject["userId"].asString }.toSet())
     carol.send("GET", "/services/chats/rooms/${room["id"].asString}/picture")
+  }
+
+  /** The picking list's notice shows once it is back from the create screen, which replaced its view. */
+  @Test
+  fun `the picking list stops at the members limit, also back from the create screen`() {
+    openPickingList()
+    pick("Bob", "Carol")
+    main.click(R.id.fab_create_group)
+    waitUntil { main.shownFragment(R.id.nav_host_fragment) is RoomCreateEditFragment }
+    main.onBackPressedDispatcher.onBackPressed()
+    waitUntil { main.shownFragment(R.id.nav_host_fragment) is UsersListFragment }
+    // The account's groups have come to hold two at most (each pick reads the limit): Carol, taken
+    // out, can't be picked again
+    AppTestKit.app.preferencesDao.maxGroupMembers = 2
+    main.clickRow(R.id.selected_user_gridView, "Carol")
+    pick("Carol")
+    waitUntil { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text == main.getString(R.string.users_limit_reached_info) }
   }
 
   @Test
@@ -140,6 +147,25 @@ class GroupScreensTest {
     confirm()
     waitUntil { carol.room(id).member(ALICE) == null }
     waitUntil { main.findViewById<View>(R.id.fab_new_room)?.isShown == true }
+  }
+
+  /** Alice signs in and opens the new group's picking list from the new-chat button. */
+  private fun openPickingList() {
+    main = AppTestKit.signIn("alice@example.com", "alice-secret")
+    // The offer to create a group, and the members' limit, come with the session's account info.
+    AppTestKit.waitForSessionSetup()
+    main.click(R.id.fab_new_room)
+    main.click(R.id.create_group_room_option)
+    // The picking list replaces the search list, whose rows would open a chat: it is gone once its
+    // create option is.
+    waitUntil { main.findViewById<View>(R.id.create_group_room_option)?.isShown != true }
+  }
+
+  /** Searches the picking list for each name and picks the user found. */
+  private fun pick(vararg names: String) = names.forEach {
+    waitUntil { main.findViewById<View>(R.id.search_view)?.isShown == true }
+    main.findViewById<SearchView>(R.id.search_view).setQuery(it, false)
+    main.clickRow(R.id.users_list, it)
   }
 
   /** [owner] creates the group over REST with these members; Alice signs in and opens its details. */
