@@ -100,7 +100,11 @@ class RoomScreensTest {
     val name = "Plans ${UUID.randomUUID()}"
     roomId = carol.rest.createGroup(name, RoomsTestKit.ALICE)
     waitUntil { main.shownFragment(R.id.nav_host_fragment) is RoomsListFragment }
-    row(main.findViewById(R.id.rooms_list), R.id.title_textView, name).performClick()
+    // The earlier tests' rooms fill the small screen, and the list keeps its place as the new room
+    // comes in at its top: it is brought back there
+    val rooms = main.findViewById<RecyclerView>(R.id.rooms_list)
+    waitUntil { rooms.scrollToPosition(0); rooms.children.any { it.findViewById<TextView>(R.id.title_textView)?.text?.toString() == name } }
+    row(rooms, R.id.title_textView, name).performClick()
     waitUntil { main.shownFragment(R.id.nav_host_fragment) is RoomFragment }
   }
 
