@@ -493,7 +493,10 @@ internal class RoomViewModel @Inject constructor(
 
     chatMarkerHandler.removeCallbacksAndMessages(null)
     chatMarkerHandler.postDelayed({
-      roomDao.updateUnreadCount(lastMessageReceived.roomId, 0)
+      // A message stored meanwhile keeps the count until it shows
+      if (_room.value?.latestMessage?.date?.after(lastMessageReceived.date) != true) {
+        roomDao.updateUnreadCount(lastMessageReceived.roomId, 0)
+      }
       xmppManager.sendDisplayedMarker(lastMessageReceived.messageId, lastMessageReceived.roomId)
     }, 500L)
   }
