@@ -151,10 +151,13 @@ class CallTestKit(private val app: Application) {
   }
 
   companion object {
-    /** Waits for a new event and takes its content. */
+    /**
+     * Waits for an event not yet taken and takes its content. The event may already be there: when
+     * the work off the main thread ends before the view model's coroutine suspends, the coroutine
+     * goes on at once and sets it before the call that started it returns.
+     */
     fun <T> LiveData<Event<T>>.await(): T? {
-      val old = value
-      waitUntil { value !== old }
+      waitUntil { value?.hasBeenHandled == false }
       return value?.getContentIfNotHandled()
     }
   }
