@@ -10,9 +10,8 @@ import com.jalretia.zextrasauth.common.EventObserver
 /**
  * Extension function to show a simple Snackbar message.
  */
-fun View.showSnackbar(snackbarText: String, timeLength: Int) {
-    Snackbar.make(this, snackbarText, timeLength).show()
-}
+fun View.showSnackbar(snackbarText: String, timeLength: Int): Snackbar =
+    Snackbar.make(this, snackbarText, timeLength).apply { show() }
 
 /**
  * Shows a snackbar with the string resource delivered by each new [snackbarEvent].
@@ -23,11 +22,14 @@ fun View.setupSnackbar(
     timeLength: Int
 ) {
 
+    // Material's SnackbarManager holds a snackbar that waits for the one on screen only weakly,
+    // so the observer keeps the last one it made: else a garbage collection could lose it.
+    var last: Snackbar? = null
     // EventObserver delivers each Event's string resource to the view once.
     snackbarEvent.observe(
         lifecycleOwner,
         EventObserver {
-            showSnackbar(context.getString(it), timeLength)
+            last = showSnackbar(context.getString(it), timeLength)
         }
     )
 }
