@@ -42,6 +42,9 @@ class RoomFragment : Hilt_RoomFragment() {
   private lateinit var layoutManager: LinearLayoutManager
   private var unreadDecoration: MessageUnreadHeaderItemDecoration? = null
 
+  /** A row the view model scrolled to before the list took it in. */
+  private var pendingScrollPosition = RecyclerView.NO_POSITION
+
   @Inject lateinit var preferencesDao: PreferencesDao
 
   override fun onCreateView(
@@ -134,6 +137,16 @@ class RoomFragment : Hilt_RoomFragment() {
       (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
       this.layoutManager = this@RoomFragment.layoutManager
       this.adapter = this@RoomFragment.adapter
+      // The list works its new rows out off the main thread, so it takes a new message in after
+      // the view model asked to scroll down to it: the scroll waits for the row.
+      this@RoomFragment.adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+          if (pendingScrollPosition in 0 until this@RoomFragment.adapter.itemCount) {
+            betterSmoothScrollToPosition(pendingScrollPosition)
+            pendingScrollPosition = RecyclerView.NO_POSITION
+          }
+        }
+      })
 
       val masterTouchCallback: MessageSwipeController = MessageSwipeController(viewModel)
       ItemTouchHelper(masterTouchCallback).attachToRecyclerView(this)
@@ -299,7 +312,8 @@ class RoomFragment : Hilt_RoomFragment() {
     viewModel.scrollToPositionEvent.observe(
       viewLifecycleOwner,
       EventObserver { pos ->
-        binding.messagesRecyclerView.betterSmoothScrollToPosition(pos)
+        if (pos < adapter.itemCount) binding.messagesRecyclerView.betterSmoothScrollToPosition(pos)
+        else pendingScrollPosition = pos
       }
     )
 

@@ -51,6 +51,7 @@ import org.jxmpp.jid.impl.JidCreate
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The room screen as Alice uses it, opened from the rooms list, with Carol in the room on her own
@@ -165,7 +166,7 @@ class RoomScreensTest {
 
   /**
    * Has the list take in its new rows half a second after they were worked out, as a slow device
-   * may, so a scroll down started with their arrival settles first.
+   * may, so the scroll down asked for with their arrival waits for them.
    */
   private fun slowList(list: RecyclerView) {
     val differ = ListAdapter::class.java.getDeclaredField("mDiffer").apply { isAccessible = true }.get(list.adapter)
@@ -180,13 +181,15 @@ class RoomScreensTest {
   /** The ids a received message is known by: its own and the archive's. */
   private fun ids(message: Message) = Regex("""id=['"]([^'"]+)['"]""").findAll(message.toXML().toString()).map { it.groupValues[1] }.toSet()
 
+  /** On a short screen, which the room's rows fill, a new message shows once the list scrolls to it. */
   @Test
+  @Config(qualifiers = "h400dp")
   fun theOtherMembersMessageArrivesAndOneSentReachesThem() {
     // The room opens with what came before marked displayed, half a second later
     val room = ViewModelProvider(main.shownFragment(R.id.nav_host_fragment)!!)[RoomViewModel::class.java].room
     waitUntil { advance(); room.value?.unreadCount == 0 }
     // Each of Carol's messages, shown at the bottom of the open room, is marked displayed too, also
-    // when the list takes it in after its scroll down has settled
+    // when the list takes it in late
     val list = main.findViewById<RecyclerView>(R.id.messages_recycler_view)
     slowList(list)
     for (text in listOf("Warm-up starts at seven", "Bring the Brahms scores")) {
