@@ -19,8 +19,11 @@ fun View.setupSnackbar(
   snackbarEvent: LiveData<Event<Int>>,
   timeLength: Int
 ) {
+  // Material's SnackbarManager holds a snackbar that waits for the one on screen only weakly,
+  // so the observer keeps the last one it made: else a garbage collection could lose it.
+  var last: Snackbar? = null
   snackbarEvent.observe(lifecycleOwner, EventObserver<Int> { textId ->
-    Snackbar.make(this, context.getString(textId), timeLength).show()
+    last = Snackbar.make(this, context.getString(textId), timeLength).apply { show() }
   })
 }
 
@@ -32,8 +35,10 @@ fun View.setupTextSnackbar(
   snackbarEvent: LiveData<Event<String>>,
   timeLength: Int
 ) {
+  // Kept for the same reason as in setupSnackbar.
+  var last: Snackbar? = null
   snackbarEvent.observe(lifecycleOwner, EventObserver<String> { text ->
-    Snackbar.make(this, text, timeLength).show()
+    last = Snackbar.make(this, text, timeLength).apply { show() }
   })
 }
 
