@@ -37,6 +37,7 @@ class RtcMediaServiceImpl @Inject constructor(
     private lateinit var localVideoTrack: VideoTrack
 
     private var videoCapturer: CameraVideoCapturer? = null
+    private var surfaceTextureHelper: SurfaceTextureHelper? = null
 
     /**
      * Each read builds a fresh Job, so cancel() in dispose() cancels only that new Job and no
@@ -76,10 +77,10 @@ class RtcMediaServiceImpl @Inject constructor(
         audioPeer.startLocalStream(localAudioTrack)
 
         if (microphoneEnabled) toggleMicrophone(true)
+        // The orientation is stored even when the webcam starts disabled, because
+        // createCapturer reads the field, not the parameter.
+        this.webcamOrientation = webcamOrientation
         if (webcamEnabled) {
-            // The orientation is stored only when the webcam starts enabled, because
-            // createCapturer reads the field, not the parameter.
-            this.webcamOrientation = webcamOrientation
             toggleWebcam(true)
         }
     }
@@ -111,6 +112,8 @@ class RtcMediaServiceImpl @Inject constructor(
 
     override fun dispose() {
         videoCapturer?.dispose()
+        surfaceTextureHelper?.dispose()
+        surfaceTextureHelper = null
         localAudioTrack.dispose()
         localVideoTrack.dispose()
         localAudioSource.dispose()
@@ -125,9 +128,9 @@ class RtcMediaServiceImpl @Inject constructor(
 
     override fun toggleWebcam(enabled: Boolean) {
         if (enabled) {
-            // A new helper thread named THREAD is created on every enable and is never released
-            // here.
-            val surfaceTextureHelper = SurfaceTextureHelper.create(THREAD, eglContext)
+            // A new helper thread named THREAD is created on every enable and is released when
+            // the webcam is disabled or the service is disposed.
+            surfaceTextureHelper = SurfaceTextureHelper.create(THREAD, eglContext)
             videoCapturer = createCapturer(context)
             videoCapturer?.initialize(
                 surfaceTextureHelper,
@@ -144,6 +147,8 @@ class RtcMediaServiceImpl @Inject constructor(
             // The capturer is disposed but the field keeps the reference, so a later switchCamera
             // or dispose() still reaches this instance until dispose() clears it.
             videoCapturer?.dispose()
+            surfaceTextureHelper?.dispose()
+            surfaceTextureHelper = null
         }
     }
 
