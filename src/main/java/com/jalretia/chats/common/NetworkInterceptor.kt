@@ -13,7 +13,7 @@ class NetworkInterceptor @Inject constructor(private val preferencesDao: Prefere
         // With no stored server the request goes out untouched, without auth or queue headers.
         if (preferencesDao.server.isNotEmpty()) {
             val baseUrl = preferencesDao.server.toHttpUrl()
-            // Only scheme and host are replaced; path, query and port of the original URL are
+            // Scheme, host and port are replaced; path and query of the original URL are
             // kept.
             actualRequest = actualRequest.newBuilder()
                 .url(
@@ -21,6 +21,7 @@ class NetworkInterceptor @Inject constructor(private val preferencesDao: Prefere
                         .newBuilder()
                         .scheme(baseUrl.scheme)
                         .host(baseUrl.host)
+                        .port(baseUrl.port)
                         .build()
                 )
                 .addHeader("Cookie", preferencesDao.zimbraAuthToken)
