@@ -31,12 +31,6 @@ class RoundedIconButton @JvmOverloads constructor(context: Context, attrs: Attri
       attributes.getColor(R.styleable.RoundedIconButton_buttonBackgroundColor, 0)
     attributes.recycle()
 
-    val inflater =
-      context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-    // This inflates the same layout a second time into this view; binding refers only to the views
-    // from the first inflation.
-    inflater.inflate(R.layout.component_rounded_icon_button, this, true)
-
     setButtonIcon(buttonIconDrawable)
     setButtonIconColor(buttonIconColor)
     setButtonBackgroundColor(buttonBackgroundColor)
@@ -55,7 +49,7 @@ class RoundedIconButton @JvmOverloads constructor(context: Context, attrs: Attri
     // background.
     setBackgroundResource(R.drawable.background_circular)
     // If the resource is not a GradientDrawable the colour is silently not applied.
-    val drawable = background as? GradientDrawable
+    val drawable = background?.mutate() as? GradientDrawable
     drawable?.setColor(color)
   }
 
