@@ -74,10 +74,15 @@ public class MainAppBar(context: Context, attrs: AttributeSet) : Hilt_MainAppBar
     currentUser?.addChangeListener<User> { changedUser, _ ->
       binding.toolbarUserAvatar.setup(changedUser)
     }
+    if (binding.toolbar.subtitle != null) {
+      animationHandler.removeCallbacks(animationRunnable)
+      animationHandler.postDelayed(animationRunnable, 500)
+    }
   }
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
+    animationHandler.removeCallbacks(animationRunnable)
     // Removes every listener on this user object, including any added outside this view.
     currentUser?.removeAllChangeListeners()
   }
