@@ -225,10 +225,10 @@ class MessageAttachmentViewModel(
                     //inline if for checking if the new area dp height is bigger than max height
                     return if (previewHeightInDP > this.previewMaxHeightInDP) Pair(max(previewMinWidthInDP, (previewMaxHeightInDP*aspectElastic).toInt()), previewHeightInDP)
                     else {
-                        // Width is recomputed from the clamped height so the ratio holds. A
-                        // 200x800 area (ratio 0.25) gives height 380 and width 95, which can fall
-                        // below previewMinWidthInDP.
-                        Pair((previewHeightInDP*aspectElastic).toInt(), previewHeightInDP)
+                        // Width is recomputed from the clamped height so the ratio holds, then kept
+                        // within the width limits. A 200x800 area (ratio 0.25) gives height 380 and
+                        // width 120.
+                        Pair(min(max(previewMinWidthInDP, (previewHeightInDP*aspectElastic).toInt()), previewMaxWidthInDP), previewHeightInDP)
                     }
                 }
             }
