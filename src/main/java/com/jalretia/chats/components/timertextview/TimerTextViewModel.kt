@@ -47,6 +47,9 @@ class TimerTextViewModel(
   fun start(date: Date) {
     startDate = date
     updateTimerText()
+    // The ticking stopped when the view detached (its fragment's view destroyed); the new view
+    // starts it again with its start date.
+    if (job?.isActive != true) startTimer()
   }
 
   /**
