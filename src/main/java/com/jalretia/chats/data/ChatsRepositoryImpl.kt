@@ -24,6 +24,7 @@ import com.jalretia.chats.extensions.DownloadState
 import com.jalretia.chats.extensions.saveFile
 import java.util.Date
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -327,6 +328,7 @@ class ChatsRepositoryImpl @Inject constructor(
       )
       // Exceptions thrown by the download or by saving the file end here and become an ERROR
       // status plus one Failed state, so a collector gets a final state instead of an exception.
+      var downstreamException: Throwable? = null
       try {
         remoteDataSource
           .downloadAttachment(attachmentId)
@@ -359,13 +361,20 @@ class ChatsRepositoryImpl @Inject constructor(
             }
             // Emitted after the DAO write, so when a collector receives a state the stored status
             // already matches it.
-            emit(state)
+            try {
+              emit(state)
+            } catch (downstream: Throwable) {
+              downstreamException = downstream
+              throw downstream
+            }
           }
       } catch (exception: Exception) {
         attachmentDao.updateDownloadStatus(
           id = attachmentId,
           status = Attachment.DownloadStatus.ERROR
         )
+        // A cancelled download, or a collector that failed on a state, gets no further state.
+        if (exception is CancellationException || downstreamException != null) throw exception
         emit(
           DownloadState.Failed(
             exception
