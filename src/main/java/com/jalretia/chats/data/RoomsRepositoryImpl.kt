@@ -125,6 +125,7 @@ class RoomsRepositoryImpl @Inject constructor(
 
       awaitClose {
         realmRoom.removeAllChangeListeners()
+        realmRoom.members.removeAllChangeListeners()
       }
     }.distinctUntilChanged()
 

@@ -90,6 +90,10 @@ public class RealmList<E> extends AbstractList<E> implements RandomAccess {
     managed().removeListener(this, listener);
   }
 
+  public void removeAllChangeListeners() {
+    managed().removeListener(this, null);
+  }
+
   private RealmStore managed() {
     if (store == null) {
       throw new IllegalStateException("Only managed lists can be observed.");
