@@ -83,9 +83,9 @@ class UserDao @Inject constructor(
       lastActivities.forEach {
         val user = get(it.from.toString().substringBefore("@")) ?: return@forEach
         val lastActivity = Date()
-        // idleTime is subtracted straight from milliseconds; for example, 60000 idle at now gives
-        // one minute ago.
-        lastActivity.time = lastActivity.time - it.idleTime
+        // idleTime is in seconds and is converted to milliseconds; for example, 60 idle at now
+        // gives one minute ago.
+        lastActivity.time = lastActivity.time - it.idleTime * 1000L
         // Only a later timestamp replaces the stored one, so older reports never move last
         // activity backwards.
         if (user.lastActivity == null || lastActivity.after(user.lastActivity)) {
