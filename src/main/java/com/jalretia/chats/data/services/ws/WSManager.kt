@@ -82,17 +82,19 @@ class WSManager @Inject constructor(
           .header("Cookie", preferencesDao.zimbraAuthToken)
           .build()
 
+      // Set before the attempt starts; a throwing newWebSocket clears it so later connect calls
+      // are free to retry, and socketDisconnected resets it.
+      connectionInProgress = true
       ensureBackgroundThread {
         try {
           client.newWebSocket(
             request, webSocketListener
           )
-          // Set only after newWebSocket returns without throwing, so a failed attempt leaves later
-          // connect calls free to retry; socketDisconnected resets it.
-          connectionInProgress = true
         } catch (e: SmackException.AlreadyConnectedException) {
+          connectionInProgress = false
           Timber.w("Client Already Connected")
         } catch (e: Throwable) {
+          connectionInProgress = false
           coroutineScope.launch {
             _connectionState.emit(ConnectionState.ERROR)
           }
