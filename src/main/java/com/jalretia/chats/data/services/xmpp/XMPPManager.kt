@@ -283,7 +283,9 @@ class XMPPManager @Inject constructor(
           is InboxFinIQ -> {
             // The inbox query has finished, so the catch-up of rooms with newer activity starts
             // here.
-            loadMissingArchivedMessages()
+            withContext(Dispatchers.IO) {
+              realmManager.executeWithRealmInstance { loadMissingArchivedMessages() }
+            }
           }
 
           else -> {
@@ -358,7 +360,7 @@ class XMPPManager @Inject constructor(
       // the refresh succeeded. Each successful refresh followed by another rejection repeats this
       // cycle.
       if (e.saslFailure.saslError.name == MessageError.NOT_AUTHORIZED.value) {
-        mainScope.launch {
+        ioScope.launch {
           val result = zxAuth.manageSessionUpdate()
           if (result.succeeded) {
             login()
@@ -458,11 +460,12 @@ class XMPPManager @Inject constructor(
             mamQueryResult.pagePrevious(50)
           }
         }
-      } catch (e: Exception) {
-        Timber.e("Error load MAM " + e.localizedMessage)
-      } finally {
         Timber.d("MAM sync complete — setting syncDone = true")
         syncDone = true
+      } catch (e: Exception) {
+        // syncDone stays false, so neither this nor a live message moves the last secure date past
+        // the rooms not fetched; the next connection's catch-up starts from it again.
+        Timber.e("Error load MAM " + e.localizedMessage)
       }
     } else {
       Timber.e("Connection not authenticated, skipping MAM sync")
