@@ -126,19 +126,22 @@ class XMPPParser @Inject constructor(
 
     suspend fun manageNewMessage(message: Message, syncDone: Boolean): RoomMessage? {
         realmManager.openLocalInstance()
-        val currentDate = Date()
-        val parsedMessage = parseMessage(message, currentDate,null) ?: return null
+        try {
+            val currentDate = Date()
+            val parsedMessage = parseMessage(message, currentDate,null) ?: return null
 
-        messageDao.createOrUpdate(parsedMessage)
-        if (syncDone) preferencesDao.lastSecureDate = currentDate
-        val room = roomDao.get(parsedMessage.roomId) ?: return parsedMessage
-        val unreadCount = if (parsedMessage.isMine(preferencesDao.userUUID)) 0 else {
-            room.unreadCount + 1
+            messageDao.createOrUpdate(parsedMessage)
+            if (syncDone) preferencesDao.lastSecureDate = currentDate
+            val room = roomDao.get(parsedMessage.roomId) ?: return parsedMessage
+            val unreadCount = if (parsedMessage.isMine(preferencesDao.userUUID)) 0 else {
+                room.unreadCount + 1
+            }
+            roomDao.updateUnreadCount(parsedMessage.roomId, unreadCount)
+
+            return parsedMessage
+        } finally {
+            realmManager.closeLocalInstance()
         }
-        roomDao.updateUnreadCount(parsedMessage.roomId, unreadCount)
-
-        realmManager.closeLocalInstance()
-        return parsedMessage
     }
 
     private suspend fun parseMessage(message: Message, originalDate: Date, securityStanzaId: String?): RoomMessage? {
