@@ -62,8 +62,8 @@ private fun doToast(context: Context, message: String, length: Int) {
 
 fun Context.showErrorToast(msg: String, length: Int = Toast.LENGTH_LONG) {
   // The message is passed as a format string with no arguments, so a '%' in it can throw, and
-  // toast then swallows that.
-  toast(String.format(msg), length)
+  // the raw message is shown then.
+  toast(try { String.format(msg) } catch (e: Exception) { msg }, length)
 }
 
 fun Context.showErrorToast(exception: Exception, length: Int = Toast.LENGTH_LONG) {
