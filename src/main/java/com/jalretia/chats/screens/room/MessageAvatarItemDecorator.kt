@@ -107,8 +107,8 @@ class MessageAvatarItemDecorator(private val context: Context,
 
   private fun moveAvatar(c: Canvas, parent: RecyclerView, currentAvatar: View, nextAvatar: View) {
     c.save()
-    // With top and bottom swapped this rect is empty; moveAvatar depends on how Canvas treats it.
-    c.clipRect(0, parent.measuredHeight, c.width, 0)
+    // The clip covers the list area, so the pushed avatar is not drawn outside it.
+    c.clipRect(0, 0, c.width, parent.measuredHeight)
     c.translate(0f, nextAvatar.bottom.toFloat())
     currentAvatar.draw(c)
     c.restore()
