@@ -5,7 +5,6 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.jalretia.chats.R
 import com.jalretia.chats.application.ChatsApplication
@@ -77,7 +76,7 @@ class RoomCreateEditViewModel @Inject constructor(
   val roomCreatedEvent: LiveData<Event<String>>
     get() = _roomCreatedEvent
 
-  private val isConnected = sessionService.connected.asLiveData()
+  private val isConnected = sessionService.connected
 
   init {
     _uiModel.addSource(_avatarView) {
@@ -175,9 +174,8 @@ class RoomCreateEditViewModel @Inject constructor(
   }
 
   fun performDoneAction() {
-    // Only an explicit false blocks the save. A null value, seen before the connection flow has
-    // emitted or while no observer is active, lets the request go through.
-    if (isConnected.value == false) {
+    // The session's StateFlow always holds the current connection state.
+    if (!isConnected.value) {
       _snackbarText.value = Event(R.string.error_internet_connection_warning)
       return
     }
@@ -283,9 +281,9 @@ class RoomCreateEditViewModel @Inject constructor(
           }
         }
       } else {
-        // This branch also runs when createGroupRoom failed. roomId then keeps its start value
-        // (empty in create mode), and roomCreatedEvent still fires after the failure snackbar.
-        _roomCreatedEvent.value = Event(roomId)
+        // This branch also runs when createGroupRoom failed. roomCreatedEvent then does not fire,
+        // and only the loading flag is cleared.
+        if (id != null) _roomCreatedEvent.value = Event(roomId)
         _uiModel.value = _uiModel.value?.copy(progressVisible = false)
       }
     }
