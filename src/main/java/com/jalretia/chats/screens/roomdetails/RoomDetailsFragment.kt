@@ -20,6 +20,8 @@ import com.jalretia.chats.screens.roomcreateedit.RoomCreateEditViewModel
 import com.jalretia.chats.screens.userslist.UsersListViewModel
 import com.jalretia.chats.utils.ImageLoader
 import dagger.hilt.android.AndroidEntryPoint
+import io.realm.RealmObject
+import io.realm.RealmObjectChangeListener
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -37,6 +39,14 @@ class RoomDetailsFragment : Hilt_RoomDetailsFragment<FragmentRoomDetailsBinding>
   lateinit var imageLoader:ImageLoader
 
   private lateinit var membersListAdapter: MembersListAdapter
+
+  private val removeChangeListeners = mutableListOf<() -> Unit>()
+
+  override fun onDestroyView() {
+    removeChangeListeners.forEach { it() }
+    removeChangeListeners.clear()
+    super.onDestroyView()
+  }
 
   override fun onFragmentReady() {
     // Binding to the view lifecycle, not the fragment, lets data-bound LiveData stop updating once
@@ -173,20 +183,28 @@ class RoomDetailsFragment : Hilt_RoomDetailsFragment<FragmentRoomDetailsBinding>
   }
 
   private fun setupObservers() {
-    // These Realm-style change listeners are not tied to viewLifecycleOwner, so they keep firing
-    // after the view is gone unless removed elsewhere.
-    viewModel.room.value.addChangeListener<Room> { _, changeSet ->
+    // These Realm-style change listeners are not tied to viewLifecycleOwner, so they are removed
+    // in onDestroyView to stop them firing after the view is gone.
+    val room = viewModel.room.value
+    val roomListener = RealmObjectChangeListener<Room> { _, changeSet ->
       if (changeSet != null && changeSet.isDeleted) {
         popToRoot()
       }
     }
+    room.addChangeListener(roomListener)
+    removeChangeListeners += { RealmObject.removeChangeListener(room, roomListener) }
 
     // Only an "owner" field change re-registers the toolbar listener; the edit item's visibility
     // itself follows uiModel.editActionIsVisible.
-    viewModel.currentUser?.value?.addChangeListener<RoomMember> { _, changeSet ->
+    val currentUser = viewModel.currentUser?.value
+    val currentUserListener = RealmObjectChangeListener<RoomMember> { _, changeSet ->
       if (changeSet?.changedFields?.contains("owner") == true) {
         setupToolbarActions()
       }
+    }
+    if (currentUser != null) {
+      currentUser.addChangeListener(currentUserListener)
+      removeChangeListeners += { RealmObject.removeChangeListener(currentUser, currentUserListener) }
     }
 
     viewModel.uiModel.observe(viewLifecycleOwner) {
