@@ -64,6 +64,7 @@ class SearchViewModel @Inject constructor(
   val dataLoading: LiveData<Boolean> = _dataLoading
 
   private val searchHandler: Handler = Handler(Looper.getMainLooper())
+  private var lastGalQuery: String = ""
   val showPlaceholder = MutableLiveData<Boolean>()
   val showRoomsSection = MutableLiveData<Boolean>()
   val showOtherUserSection = MutableLiveData<Boolean>()
@@ -207,8 +208,9 @@ class SearchViewModel @Inject constructor(
 
   private fun searchGalUsers(query: String) {
     // Each call drops any fetch still waiting, so only the latest query reaches the server; one
-    // already launched still runs and sets its own result.
+    // already launched still runs, but its result is kept only if its query is still the latest.
     searchHandler.removeCallbacksAndMessages(null)
+    lastGalQuery = query
     // Debounce typed queries; an empty query runs at once.
     searchHandler.postDelayed({
       viewModelScope.launch {
@@ -236,7 +238,7 @@ class SearchViewModel @Inject constructor(
             ?.let {
               // A failed fetch leaves the previous remote list in place, since only a Success
               // result reaches this assignment.
-              _otherUser.value = it
+              if (query == lastGalQuery) _otherUser.value = it
             }
         checkVisibility()
       }
@@ -258,14 +260,14 @@ class SearchViewModel @Inject constructor(
     viewModelScope.launch {
       var lastForwardedRoomId = ""
       selectedRooms.forEach {
-        // A remote contact has no room yet, so a one-to-one room is created before forwarding. The
-        // cast assumes the request succeeds.
+        // A remote contact has no room yet, so a one-to-one room is created before forwarding. If
+        // the creation fails, this contact is skipped.
         val roomId = roomDao.get(it.uuid)?.id ?: run {
           val result = chatsRepository.createOneToOneRoom(
             RoomCreateOneToOne(listOf(RoomMemberCreation(it.uuid, false)))
-          ) as Result.Success
-          result.data.id
-        }
+          ) as? Result.Success
+          result?.data?.id
+        } ?: return@forEach
         lastForwardedRoomId = roomId
         // If the message is no longer stored locally, this room is skipped, but it still counts as
         // the last forwarded room.
@@ -278,7 +280,7 @@ class SearchViewModel @Inject constructor(
       _dataLoading.value = false
       // With a single target the user is taken into that room; with several the screen just
       // closes.
-      if (selectedRooms.size == 1)
+      if (selectedRooms.size == 1 && lastForwardedRoomId.isNotEmpty())
         _openRoomByIdEvent.value = Event(lastForwardedRoomId)
       else
         _popBackEvent.value = Event(Unit)
