@@ -54,6 +54,8 @@ class PreviewCarouselAdapter @Inject constructor(
 
   class ViewHolder private constructor(private val binding: ItemPreviewCarouselBinding) :
       RecyclerView.ViewHolder(binding.root) {
+    private val defaultEffectTint = binding.selectedImageEffect.backgroundTintList
+
     companion object {
       fun from(parent: ViewGroup): ViewHolder {
         return ViewHolder(
@@ -80,14 +82,14 @@ class PreviewCarouselAdapter @Inject constructor(
       if (fileUtils.checkFileIsOverMaxSize(path)) {
         binding.waringIcon.visibility = VISIBLE
         binding.selectedImageEffect.visibility = VISIBLE
-        // Only this branch sets the warning tint, so a recycled holder that goes to the other
-        // branch still carries it when its overlay is shown.
+        // This branch sets the warning tint; the other branch restores the layout's own tint.
         binding.selectedImageEffect
             .backgroundTintList = ContextCompat.getColorStateList(context,
                                                                   R.color.waring)
       }
       else {
         binding.waringIcon.visibility = GONE
+        binding.selectedImageEffect.backgroundTintList = defaultEffectTint
         binding.selectedImageEffect.visibility = if (isSelected) VISIBLE else GONE
       }
       binding.selectedBackground.visibility = if (isSelected) VISIBLE else GONE
@@ -127,6 +129,7 @@ class PreviewCarouselAdapter @Inject constructor(
             .into(binding.imageview)
       }
       else {
+        Glide.with(itemView.context).clear(binding.imageview)
         binding.imageview.setImageDrawable(
           fileType.getDrawable(binding.imageview.context))
         setImagePlaceholderProperties(fileType)
