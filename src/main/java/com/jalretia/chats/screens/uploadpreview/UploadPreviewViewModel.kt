@@ -159,6 +159,8 @@ class UploadPreviewViewModel @Inject constructor(
         // throw.
         if (current >= newData.size) {
             selectItem(newData.size - 1)
+        } else if (data.indexOf(path) == current) {
+            composerText.value = descriptions[newData[current]] ?: ""
         }
         descriptions.remove(path)
     }
