@@ -62,7 +62,7 @@ class UsersListFragment :
     binding.usersCounterTextView.text = uiModel.getUsersCounterText()
 
     binding.showPreviousMessagesContainer.isVisible = uiModel.showPreviousMessagesSwitchVisible
-    binding.switchShowPreviousMessages.isEnabled = uiModel.showPreviousMessagesIsChecked
+    binding.switchShowPreviousMessages.setupCheckedStatus(uiModel.showPreviousMessagesIsChecked)
     binding.switchShowPreviousMessages.setOnClickListener {
       viewModel.setShowPreviousMessages(it)
     }
