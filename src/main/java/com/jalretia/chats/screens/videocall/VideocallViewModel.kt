@@ -331,8 +331,8 @@ class VideocallViewModel @Inject constructor(
 	}
 
 	fun toggleMicrophone(permissionGranted: Boolean) {
-		// Touching a control keeps the overlay up for another full interval.
-		startHideActionsOverlayJob()
+		// With tiles, touching a control keeps the overlay up for another full interval.
+		if (!grids.value.isNullOrEmpty()) startHideActionsOverlayJob()
 		if (!permissionGranted) {
 			_snackbarText.value = Event(R.string.allow_microphone_usage)
 		} else {
@@ -343,7 +343,7 @@ class VideocallViewModel @Inject constructor(
 	}
 
 	fun toggleWebcam(permissionGranted: Boolean) {
-		startHideActionsOverlayJob()
+		if (!grids.value.isNullOrEmpty()) startHideActionsOverlayJob()
 		if (!permissionGranted) {
 			_snackbarText.value = Event(R.string.allow_camera_usage)
 		} else {
