@@ -40,11 +40,14 @@ class VideocallTilesAdapter(
       }
     }
 
+    private var attachedTrack: VideoTrack? = null
+
     init {
       binding.root.setOnLongClickListener {
         // The adapter position is passed so the current item is looked up at press time, not
         // captured at bind.
-        onLongPressed(bindingAdapterPosition)
+        val position = bindingAdapterPosition
+        if (position != RecyclerView.NO_POSITION) onLongPressed(position)
         return@setOnLongClickListener true
       }
     }
@@ -135,8 +138,10 @@ class VideocallTilesAdapter(
       try {
         binding.streamSurfaceViewRenderer.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT)
         // Detach first so the renderer is never attached to the track twice
+        runCatching { attachedTrack?.removeSink(binding.streamSurfaceViewRenderer) }
         videoTrack.removeSink(binding.streamSurfaceViewRenderer)
         videoTrack.addSink(binding.streamSurfaceViewRenderer)
+        attachedTrack = videoTrack
       } catch (_: Exception) {
       }
     }
@@ -184,15 +189,19 @@ class VideocallTilesAdapter(
     }
 
     override fun getChangePayload(oldItem: CallTileUI, newItem: CallTileUI): Any? {
-      // Only one payload kind is produced per change, checked in this order: a microphone change
-      // hides a simultaneous video-icon or track change from the partial bind.
-      return if (oldItem.microphoneOffIconVisible != newItem.microphoneOffIconVisible ||
+      // Only one payload kind is produced per change; when several kinds change together the
+      // default payload is returned so the tile gets a full bind.
+      val microphoneChanged = oldItem.microphoneOffIconVisible != newItem.microphoneOffIconVisible ||
         oldItem.isTalking != newItem.isTalking
-      ) {
+      val videoOffIconChanged = oldItem.videoOffIconVisible != newItem.videoOffIconVisible
+      val videoChanged = oldItem.videoTrack != newItem.videoTrack
+      return if (listOf(microphoneChanged, videoOffIconChanged, videoChanged).count { it } > 1) {
+        super.getChangePayload(oldItem, newItem)
+      } else if (microphoneChanged) {
         ChangePayload.Microphone(newItem.microphoneOffIconVisible, newItem.isTalking)
-      } else if (oldItem.videoOffIconVisible != newItem.videoOffIconVisible) {
+      } else if (videoOffIconChanged) {
         ChangePayload.VideoOffIcon(newItem.videoOffIconVisible)
-      } else if (oldItem.videoTrack != newItem.videoTrack) {
+      } else if (videoChanged) {
         ChangePayload.Video(newItem.videoTrack)
       } else {
         // Returning the default payload here makes the holder fall back to a full bind, for
