@@ -56,37 +56,42 @@ class DownloadManager @Inject constructor(private var realmManager: RealmManager
       Timber.d("File already exists, skipping download")
       return
     }
-    if (downloadList.containsKey(attachment.id)) {
-      Timber.d("File ${attachment.name} already exist in downloadList")
-      return
-    }
-    val id = attachment.id
-    val name = attachment.name
-    val filePath = attachment.getPath(fileUtils)
-    // The notification's cancel action reaches this receiver, registered for this download only.
-    val context = ChatsApplication.context
-    val cancelReceiver = DownloadCancelReceiver(this, id)
-    ContextCompat.registerReceiver(
-      context, cancelReceiver, IntentFilter(getCancelAction(id)), ContextCompat.RECEIVER_NOT_EXPORTED
-    )
-    downloadList[id] = coroutineScope.launch {
-      // A local database instance is opened for the downloads' thread and closed once the flow
-      // completes.
-      realmManager.openLocalInstance()
-      chatsRepository.downloadAttachment(id, filePath).collect {
-        Timber.e(it.toString())
-        when (it) {
-          is DownloadState.Downloading -> showProgressNotification(id, name, it.progress)
-          is DownloadState.Failed ->
-            downloadList.remove(id)
-          is DownloadState.Finished -> downloadList.remove(id)
-        }
+    synchronized(downloadList) {
+      if (downloadList.containsKey(attachment.id)) {
+        Timber.d("File ${attachment.name} already exist in downloadList")
+        return
       }
-      realmManager.closeLocalInstance()
-    }.apply {
-      invokeOnCompletion {
-        context.unregisterReceiver(cancelReceiver)
-        NotificationManagerCompat.from(context).cancel(id, id.hashCode())
+      val id = attachment.id
+      val name = attachment.name
+      val filePath = attachment.getPath(fileUtils)
+      // The notification's cancel action reaches this receiver, registered for this download only.
+      val context = ChatsApplication.context
+      val cancelReceiver = DownloadCancelReceiver(this, id)
+      ContextCompat.registerReceiver(
+        context, cancelReceiver, IntentFilter(getCancelAction(id)), ContextCompat.RECEIVER_NOT_EXPORTED
+      )
+      downloadList[id] = coroutineScope.launch {
+        // A local database instance is opened for the downloads' thread and closed once the flow
+        // completes.
+        realmManager.openLocalInstance()
+        try {
+          chatsRepository.downloadAttachment(id, filePath).collect {
+            Timber.e(it.toString())
+            when (it) {
+              is DownloadState.Downloading -> showProgressNotification(id, name, it.progress)
+              is DownloadState.Failed ->
+                synchronized(downloadList) { downloadList.remove(id) }
+              is DownloadState.Finished -> synchronized(downloadList) { downloadList.remove(id) }
+            }
+          }
+        } finally {
+          realmManager.closeLocalInstance()
+        }
+      }.apply {
+        invokeOnCompletion {
+          context.unregisterReceiver(cancelReceiver)
+          NotificationManagerCompat.from(context).cancel(id, id.hashCode())
+        }
       }
     }
   }
@@ -116,7 +121,9 @@ class DownloadManager @Inject constructor(private var realmManager: RealmManager
 
   fun cancelDownload(attachmentId: String) {
     // Cancelling also removes the entry, so a new download call can start right away.
-    downloadList[attachmentId]?.cancel()
-    downloadList.remove(attachmentId)
+    synchronized(downloadList) {
+      downloadList[attachmentId]?.cancel()
+      downloadList.remove(attachmentId)
+    }
   }
 }
