@@ -11,6 +11,7 @@ import com.jalretia.zextrasauth.data.models.SystemType
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -28,7 +29,9 @@ class FirebaseUtils @Inject constructor(
      * SupervisorJob keeps one failed token job from cancelling the others. Main.immediate starts
      * work at once when already on the main thread.
      */
-    private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    private val coroutineScope = CoroutineScope(
+        SupervisorJob() + Dispatchers.Main.immediate + CoroutineExceptionHandler { _, _ -> }
+    )
 
 
     private val firebaseAnalytics by lazy { Firebase.analytics }
