@@ -121,14 +121,24 @@ class JalretiaAccountDao @Inject constructor(
 
     // An account matches when email and server both match; a match updates the row and any other
     // case inserts one.
-    if ((getAllForApp(ZxAuthConfig.callingApp).indexOfFirst {
-      it.email == preferencesDao.email && it.server == preferencesDao.server
-    }) >
+    val appAccounts = getAllForApp(ZxAuthConfig.callingApp)
+    val matchIndex =
+      appAccounts.indexOfFirst {
+        it.email == preferencesDao.email && it.server == preferencesDao.server
+      }
+    if (matchIndex >
       -1
     ) {
       try {
-        // Null selection passes every row of the calling app's provider to update.
-        getContentResolver().update(ZxAuthConfig.callingApp.contentUri, values, null, null)
+        // Passes the matching account's id with no selection text, as delete does, so only that
+        // row is updated.
+        getContentResolver()
+          .update(
+            ZxAuthConfig.callingApp.contentUri,
+            values,
+            null,
+            arrayOf(appAccounts[matchIndex].id)
+          )
       } catch (_: Exception) {}
     } else {
       try {
