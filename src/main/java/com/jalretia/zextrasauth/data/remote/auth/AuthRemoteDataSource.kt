@@ -26,9 +26,8 @@ class AuthRemoteDataSource @Inject constructor(
                 val response = execute()
                 val body = response.body()
                 val headers = response.headers()
-                // The name match is case-sensitive, so a header sent as "Set-Cookie" is not read
-                // here.
-                val cookies = headers.filter { it.first == "set-cookie" }
+                // The name match ignores case, so a header sent as "Set-Cookie" is read too.
+                val cookies = headers.filter { it.first.equals("set-cookie", ignoreCase = true) }
                 cookies.forEach { cookie ->
                     if (cookie.second.contains("ZX_AUTH_TOKEN")) {
                         // The token keeps its name, as in "ZX_AUTH_TOKEN=abc" from
