@@ -140,6 +140,14 @@ class AudioPreviewFragment : Fragment(), MediaPlayer.OnPreparedListener, MediaCo
 
     }
 
+    override fun onDestroyView() {
+        // The player belongs to the view, so it is stopped and released with it.
+        handler.removeCallbacksAndMessages(null)
+        mediaController.hide()
+        mediaPlayer.release()
+        super.onDestroyView()
+    }
+
     companion object {
         /**
          * Use this factory method to create a new instance of
