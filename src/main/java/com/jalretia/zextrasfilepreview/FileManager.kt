@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Environment
 import android.text.TextUtils
 import android.util.Log
@@ -290,23 +291,25 @@ object FileManager {
      * Method used in FileManager. Try to get the external storage useful for saving file inside it.
      * This directory is accessible by other applications and will persist after the app is uninstalled.
      *
-     * Without the read storage permission the app cache directory is returned.
+     * Before Android 11, without the read storage permission null is returned; from Android 11 an
+     * app creates its own pictures and videos there with no permission.
      * If the external storage is not mounted or the directory cannot be created, null is returned.
      *
      * @param context is the Application or Activity Context used to browse storage
-     * @return a file representing the user directory, the cache directory or null
+     * @return a file representing the user directory or null
      * */
     private fun getAlbumDir(context: Context): File? {
         var storageDir: File?
-        if (context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ||
+            context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             storageDir = if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
                 File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                     FilePreview.appName)
             } else {
                 null
             }
-            // A null storageDir (storage not mounted) is returned as is. The callers then produce
-            // null and the save stops.
+            // A null storageDir (storage not mounted) is returned as is. The save then fails and
+            // its error is shown.
             if (storageDir != null) {
                 // mkdirs returns false when the directory already exists, so only a directory that
                 // is still missing afterwards counts as a failure.
@@ -317,9 +320,9 @@ object FileManager {
                 }
             }
         } else {
-            // Without read permission, pictures and videos go to the app cache instead of the
-            // public Pictures folder. The media scan still runs on that path.
-            return context.cacheDir ?: File("")
+            // Without read permission there is no public Pictures folder to save pictures and
+            // videos into, so null is returned and the save fails with its error shown.
+            return null
         }
         return storageDir
     }
