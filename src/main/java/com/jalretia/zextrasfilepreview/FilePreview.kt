@@ -82,13 +82,16 @@ object FilePreview {
             this.fileType = Enums.FileType.initFromMimeType(fileMimeType)
         } else {
             val theFile = File(filePath)
-            // When the file is absent, fileMimeType and fileType keep whatever the previous
-            // preview left in them, not defaults.
+            // When the file is absent, fileMimeType and fileType are reset to their
+            // defaults.
             if (theFile.exists()) {
                 // An undetectable mime type is stored as an empty string so the field stays
                 // non-null.
                 this.fileMimeType = FileManager.getMimeType(theFile) ?: ""
                 this.fileType = FileManager.getFileType(theFile)
+            } else {
+                this.fileMimeType = ""
+                this.fileType = Enums.FileType.OTHER
             }
         }
 
