@@ -68,6 +68,7 @@ class UsersListViewModel @Inject constructor(
     val popBackEvent: LiveData<Event<Unit>> = _popBackEvent
 
     private val searchHandler = Handler(Looper.getMainLooper())
+    private var lastQuery: String = ""
 
     private var canSelectMultipleUsers: Boolean = false
     private var canShowPreviousMessages: Boolean = false
@@ -106,11 +107,14 @@ class UsersListViewModel @Inject constructor(
     }
 
     fun searchUsers(query: String) {
-        // Debounce typed queries; an empty query runs immediately
+        // Debounce typed queries; an empty query runs immediately. A fetch already launched still
+        // runs, but its result is used only if its query is still the latest.
         searchHandler.removeCallbacksAndMessages(null)
+        lastQuery = query
         searchHandler.postDelayed({
             viewModelScope.launch {
                 val result = zimbraRemoteDataSource.fetchGals(query)
+                if (query != lastQuery) return@launch
                 when (result) {
                     is Result.Success -> {
                         // The current user and distribution lists are never offered for selection.

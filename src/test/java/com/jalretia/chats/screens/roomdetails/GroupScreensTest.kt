@@ -2,6 +2,7 @@ package com.jalretia.chats.screens.roomdetails
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -29,6 +30,7 @@ import com.jalretia.chats.screens.MainActivity
 import com.jalretia.chats.screens.room.RoomFragment
 import com.jalretia.chats.screens.roomcreateedit.RoomCreateEditFragment
 import com.jalretia.chats.screens.userslist.UsersListFragment
+import java.time.Duration
 import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,6 +38,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
@@ -161,10 +164,11 @@ class GroupScreensTest {
     waitUntil { main.findViewById<View>(R.id.create_group_room_option)?.isShown != true }
   }
 
-  /** Searches the picking list for each name and picks the user found. */
+  /** Searches the picking list for each name, past the search's delay, and picks the user found. */
   private fun pick(vararg names: String) = names.forEach {
     waitUntil { main.findViewById<View>(R.id.search_view)?.isShown == true }
     main.findViewById<SearchView>(R.id.search_view).setQuery(it, false)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     main.clickRow(R.id.users_list, it)
   }
 
