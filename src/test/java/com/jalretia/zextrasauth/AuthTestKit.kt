@@ -96,7 +96,7 @@ object AuthTestKit {
  * gets 404. Its key is the one the tests' JVM trusts (javax.net.ssl.trustStore).
  */
 class ScriptedServer : AutoCloseable {
-  class Reply(val code: Int, val body: String = "{}")
+  class Reply(val code: Int, val body: String = "{}", val headers: Map<String, String> = emptyMap())
 
   val replies = mutableMapOf<String, Reply>()
   private val server = HttpsServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
@@ -110,6 +110,7 @@ class ScriptedServer : AutoCloseable {
     createContext("/") { exchange ->
       val reply = replies[exchange.requestURI.path] ?: Reply(404)
       exchange.responseHeaders.add("Content-Type", "application/json")
+      reply.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
       val bytes = reply.body.toByteArray()
       exchange.sendResponseHeaders(reply.code, bytes.size.toLong())
       exchange.responseBody.use { it.write(bytes) }

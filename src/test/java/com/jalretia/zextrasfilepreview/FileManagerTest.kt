@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -67,5 +68,22 @@ class FileManagerTest {
         while (saved.length() < 3 && System.currentTimeMillis() < end) Thread.sleep(20)
         assertEquals("new", saved.readText())
         assertEquals("old", File(downloads, "a.tar.gz").readText())
+    }
+
+    @Test
+    fun savingAPictureWithoutAStoragePermissionPutsItInTheGallery() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val source = File(context.cacheDir, "photo.jpg").apply { writeText("picture") }
+        FilePreview.filePath = source.path
+        FilePreview.fileName = source.name
+        FilePreview.fileType = FileType.IMAGE
+
+        FileManager.saveFileInExternalDir(context, FrameLayout(ContextThemeWrapper(context, R.style.AppTheme)))
+
+        val album = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), FilePreview.appName)
+        val end = System.currentTimeMillis() + 5000
+        while (album.listFiles()?.singleOrNull()?.length() != 7L && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertEquals("picture", album.listFiles()!!.single().readText())
     }
 }

@@ -13,6 +13,7 @@ import com.jalretia.chats.data.models.requests.RoomCreateOneToOne
 import com.jalretia.chats.data.models.requests.RoomMemberAdd
 import com.jalretia.chats.data.models.requests.RoomMemberCreation
 import com.jalretia.chats.data.models.requests.RoomUpdate
+import com.jalretia.zextrasauth.ScriptedServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -134,6 +135,17 @@ class ChatsRepositoryImplTest {
 
     val found = kit.zimbraRemoteDataSource.fetchGals("osei") as Result.Success
     assertEquals(listOf(CAROL), found.data.map { it.id })
+  }
+
+  @Test
+  fun requestsGoToThePortOfTheStoredServer() = runBlocking {
+    ScriptedServer().use { server ->
+      server.acceptLogin()
+      kit.preferences.server = server.url
+      assertTrue(kit.zimbraRemoteDataSource.getInfo() is Result.Success)
+      // The stand-in on the default port would have enabled video calls
+      assertFalse(kit.preferences.canVideoCall)
+    }
   }
 
   @Test

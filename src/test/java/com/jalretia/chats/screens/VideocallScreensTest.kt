@@ -2,6 +2,7 @@ package com.jalretia.chats.screens
 
 import android.Manifest
 import android.content.ClipboardManager
+import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -28,8 +29,10 @@ import com.jalretia.chats.screens.videocall.streamactions.VideocallStreamActions
 import com.jalretia.chats.screens.virtualroomslist.VirtualRoomsListFragment
 import com.jalretia.chats.screens.virtualroomslist.adapter.VirtualRoomsListAdapter
 import com.jalretia.chats.screens.waitingroom.WaitingRoomFragment
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import com.jalretia.stubs.server.ChatsServer
 import org.junit.Test
@@ -163,6 +166,17 @@ class VideocallScreensTest {
     waitUntil { (call.shown() as? VideocallRecordingInfoFragment)?.view != null }
     call.click(R.id.start_button)
     assertTrue(call.shown()!!.requireView().findViewById<View>(R.id.recording_info).isShown)
+
+    // Back on the call, whose view was made anew, the recording's timer still counts
+    call.onBackPressedDispatcher.onBackPressed()
+    waitUntil { (call.shown() as? VideocallFragment)?.view != null }
+    val timer = call.shown()!!.requireView().findViewById<TextView>(R.id.recording_timer)
+    repeat(2) {
+      val shown = timer.text.toString()
+      Thread.sleep(1_100)
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+      assertNotEquals(shown, timer.text.toString())
+    }
   }
 
   @Test

@@ -82,4 +82,15 @@ class AuthErrorMappingTest {
     assertEquals(LoginResult.Success, login())
     assertEquals("secret", AuthTestKit.accountDao(app).getAll().single().password)
   }
+
+  @Test
+  fun theTokenCookieIsStoredWhateverTheCaseOfItsHeaderName() {
+    server.acceptLogin()
+    // This HTTP/1.1 server sends the header's name as "Set-cookie"
+    server.replies["/zx/auth/v3/login"] = Reply(
+      200, """{"user":{"userId":"u1"},"otp":[]}""", mapOf("Set-Cookie" to "ZX_AUTH_TOKEN=abc; Path=/")
+    )
+    assertEquals(LoginResult.Success, login())
+    assertEquals("ZX_AUTH_TOKEN=abc", AuthTestKit.preferencesDao(app).zxAuthToken)
+  }
 }

@@ -45,4 +45,19 @@ class JalretiaAccountDaoTest {
     dao.removeAll()
     assertTrue(dao.getAll().isEmpty())
   }
+
+  @Test
+  fun aDeveloperInstallationKeepsItsAccountsAndUpdatesTheOneSignedInAgain() {
+    ZxAuthConfig.isDeveloperInstallation = true
+    val prefs = AuthTestKit.preferencesDao(app)
+    val dao = AuthTestKit.accountDao(app)
+    prefs.server = "https://mail.example.com"
+    prefs.email = "other@example.com"
+    dao.updateData("other-secret")
+    prefs.email = "user@example.com"
+    dao.updateData("secret")
+
+    dao.updateData("changed")
+    assertEquals(setOf("other-secret", "changed"), dao.getAll().map { it.password }.toSet())
+  }
 }

@@ -9,11 +9,13 @@ import com.jalretia.chats.data.RoomsTestKit
 import com.jalretia.chats.data.RoomsTestKit.Companion.BOB
 import com.jalretia.chats.data.RoomsTestKit.Companion.waitUntil
 import com.jalretia.chats.data.models.database.Room
+import com.jalretia.chats.data.models.database.SearchRoom
 import com.jalretia.chats.data.models.requests.RoomCreateGroup
 import com.jalretia.chats.data.models.requests.RoomMemberCreation
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -90,5 +92,18 @@ class SearchViewModelTest {
     viewModel.search("room")
     assertEquals(rooms.drop(1).toSet(), picked())
     assertEquals(rooms.drop(1).toSet(), viewModel.selectedRooms.map { it.uuid }.toSet())
+  }
+
+  @Test
+  fun forwardingSkipsAContactWhoseRoomCannotBeCreated() {
+    val planning = group("Planning")
+    val viewModel = viewModel("actionType" to SearchViewModel.ActionType.FORWARD_MESSAGE, "fwdMessageId" to "m1")
+    viewModel.onRoomClicked(viewModel.localRooms.value!!.single { it.uuid == planning.id })
+    // A directory contact with no room yet, whose one-to-one room the server refuses
+    viewModel.onRoomClicked(SearchRoom(kit.roomDao, "no-such-user", "Ghost", null))
+
+    viewModel.performFabAction()
+    waitUntil { viewModel.dataLoading.value == false }
+    assertNotNull(viewModel.popBackEvent.value)
   }
 }

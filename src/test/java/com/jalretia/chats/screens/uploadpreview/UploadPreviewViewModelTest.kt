@@ -52,6 +52,19 @@ class UploadPreviewViewModelTest {
   }
 
   @Test
+  fun removingTheSelectedFileBeforeAnotherShowsThatOnesCaption() {
+    kit.preferencesDao.maxAttachmentSizeInKb = 100
+    val (a, b) = listOf(file("a.txt", 1), file("b.txt", 1))
+    val viewModel = preview(listOf(a, b), "for b")
+    viewModel.previewCarouselItemPressed(a)
+    viewModel.composerText.value = "for a"
+
+    viewModel.previewCarouselItemPressed(a)
+    assertEquals(listOf(b), viewModel.paths.value)
+    assertEquals("for b", viewModel.composerText.value)
+  }
+
+  @Test
   fun aCaptionOfTheComposersLimitIsFlaggedAndCutToIt() {
     kit.preferencesDao.maxAttachmentSizeInKb = 100
     val fits = preview(listOf(file("a.txt", 1)), "x".repeat(681))
