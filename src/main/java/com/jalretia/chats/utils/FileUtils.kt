@@ -120,7 +120,7 @@ class FileUtils @Inject constructor(
       File(tempFilesDirectory).listFiles()?.forEach { file ->
         if (file.isDirectory) {
           // Children of a subdirectory are removed by age first.
-          file.listFiles()?.forEach { deleteAfter30Days(it) }
+          file.listFiles()?.forEach { deleteIfOlderThanTwoWeeks(it) }
           // The listing is read again so it reflects the deletions above. A subdirectory is
           // removed only once it is empty.
           file.listFiles()?.let { files ->
@@ -129,14 +129,14 @@ class FileUtils @Inject constructor(
             }
           }
         } else {
-          deleteAfter30Days(file)
+          deleteIfOlderThanTwoWeeks(file)
         }
       }
     }
   }
 
   @Suppress("MagicNumber")
-  private fun deleteAfter30Days(file: File) {
+  private fun deleteIfOlderThanTwoWeeks(file: File) {
     val calendar = Calendar.getInstance()
     calendar.add(Calendar.DAY_OF_YEAR, -14)
     if (Date(file.lastModified()).before(calendar.time)) {
