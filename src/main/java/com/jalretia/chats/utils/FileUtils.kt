@@ -109,12 +109,8 @@ class FileUtils @Inject constructor(
     }
   }
 
-  @Suppress("MagicNumber")
   fun clearTempFilesDirectory() {
     val tempFilesDirectory = temporaryDirectoryPath
-
-    val calendar = Calendar.getInstance()
-    calendar.add(Calendar.DATE, -30)
 
     if (fileExists(tempFilesDirectory)) {
       File(tempFilesDirectory).listFiles()?.forEach { file ->
