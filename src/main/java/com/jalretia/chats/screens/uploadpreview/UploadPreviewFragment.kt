@@ -134,7 +134,7 @@ class UploadPreviewFragment : Hilt_UploadPreviewFragment() {
           title = R.string.attention,
           message = it,
           positiveButtonText = R.string.button_ok,
-          positiveAction = { viewModel.restShowFileErrorAlert() }
+          positiveAction = { viewModel.resetShowFileErrorAlert() }
         )
       }
     })

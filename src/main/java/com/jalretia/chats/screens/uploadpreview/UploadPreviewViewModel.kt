@@ -193,7 +193,7 @@ class UploadPreviewViewModel @Inject constructor(
         }
     }
 
-    fun restShowFileErrorAlert() {
+    fun resetShowFileErrorAlert() {
         // Posting a null payload replaces the last alert event, so observers see no pending alert
         // message.
         _showFileErrorAlertEvent.value = Event(null)
