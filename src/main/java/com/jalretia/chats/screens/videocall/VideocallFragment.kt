@@ -140,10 +140,10 @@ class VideocallFragment : Hilt_VideocallFragment<FragmentVideocallBinding>(
       viewModel.closeCall()
     }
     binding.overlayBinding.recordingButton.setOnClickListener {
-      viewModel.openRecodingInfo()
+      viewModel.openRecordingInfo()
     }
     binding.overlayBinding.recordingIndicator.setOnClickListener {
-      viewModel.openRecodingInfo()
+      viewModel.openRecordingInfo()
     }
   }
 

@@ -363,7 +363,7 @@ class VideocallViewModel @Inject constructor(
 		_openStreamActionsEvent.value = Event(stream.userId)
 	}
 
-	fun openRecodingInfo() {
+	fun openRecordingInfo() {
 		_openRecordingIntoEvent.value = Event(Unit)
 	}
 
