@@ -207,8 +207,8 @@ class VideocallViewModel @Inject constructor(
 	private val _openStreamActionsEvent = MutableLiveData<Event<String>>()
 	val openStreamActionsEvent: LiveData<Event<String>> = _openStreamActionsEvent
 
-	private val _openRecordingIntoEvent = MutableLiveData<Event<Unit>>()
-	val openRecordingInfoEvent: LiveData<Event<Unit>> = _openRecordingIntoEvent
+	private val _openRecordingInfoEvent = MutableLiveData<Event<Unit>>()
+	val openRecordingInfoEvent: LiveData<Event<Unit>> = _openRecordingInfoEvent
 
 	/**
 	 * Snackbar events
@@ -364,7 +364,7 @@ class VideocallViewModel @Inject constructor(
 	}
 
 	fun openRecordingInfo() {
-		_openRecordingIntoEvent.value = Event(Unit)
+		_openRecordingInfoEvent.value = Event(Unit)
 	}
 
 	internal fun getSpanCount(page: Int, itemsCount: Int): Int {
