@@ -110,7 +110,7 @@ class VideocallFragment : Hilt_VideocallFragment<FragmentVideocallBinding>(
     // Returning true consumes the touch, so the overlay toggle area must forward it to the pager
     // by hand to keep swiping between pages working.
     binding.overlayBinding.overlayToggleArea.setOnTouchListener { _, event ->
-      viewModel.manageActionsOverlayToggleAreaMotionEven(event.action)
+      viewModel.manageActionsOverlayToggleAreaMotionEvent(event.action)
       binding.pager.dispatchTouchEvent(event)
       return@setOnTouchListener true
     }

@@ -301,7 +301,7 @@ class VideocallViewModel @Inject constructor(
 		this.orientation.value = orientation
 	}
 
-	fun manageActionsOverlayToggleAreaMotionEven(action: Int) {
+	fun manageActionsOverlayToggleAreaMotionEvent(action: Int) {
 		when (action) {
 			MotionEvent.ACTION_DOWN -> {
 				actionsOverlayToggleStartTime = System.currentTimeMillis()

@@ -84,8 +84,8 @@ class VideocallViewModelTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(VideocallViewModel.ACTIONS_OVERLAY_TIME))
     assertFalse(call.actionsOverlayVisible.value!!)
 
-    call.manageActionsOverlayToggleAreaMotionEven(MotionEvent.ACTION_DOWN)
-    call.manageActionsOverlayToggleAreaMotionEven(MotionEvent.ACTION_UP)
+    call.manageActionsOverlayToggleAreaMotionEvent(MotionEvent.ACTION_DOWN)
+    call.manageActionsOverlayToggleAreaMotionEvent(MotionEvent.ACTION_UP)
     assertTrue(call.actionsOverlayVisible.value!!)
   }
 
