@@ -142,7 +142,7 @@ class WaitingRoomFragment :
                     // Runs on the main executor once the provider future completes; the non-null
                     // assertion relies on the enabled check made before the future was requested,
                     // so a null model at that point throws.
-                    bindPreview(viewModel.uiModel.value!!.cameraLent.cameraSelector)
+                    bindPreview(viewModel.uiModel.value!!.cameraLens.cameraSelector)
                 },
                 ContextCompat.getMainExecutor(requireContext())
             )
@@ -151,7 +151,7 @@ class WaitingRoomFragment :
 
     fun swapCamera() {
         // Falls back to the front lens when no model is loaded yet.
-        val cameraSelector = viewModel.uiModel.value?.cameraLent ?: Enums.Camera.FRONT
+        val cameraSelector = viewModel.uiModel.value?.cameraLens ?: Enums.Camera.FRONT
         bindPreview(cameraSelector.cameraSelector)
     }
 

@@ -13,6 +13,6 @@ data class WaitingRoomItemUI(
     val userName: String,
     val guestLabelVisible: Boolean,
     var cameraEnable: Boolean,
-    var cameraLent: Enums.Camera,
+    var cameraLens: Enums.Camera,
     var microphoneEnabled: Boolean
 )

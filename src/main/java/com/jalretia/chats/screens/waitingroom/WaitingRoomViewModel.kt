@@ -127,8 +127,8 @@ class WaitingRoomViewModel @Inject constructor(
             return
         }
         // Switch to the first camera that differs from the current one
-        val camera = Enums.Camera.values().filter { it != _uiModel.value?.cameraLent }.first()
-        _uiModel.value = _uiModel.value?.copy(cameraLent = camera)
+        val camera = Enums.Camera.values().filter { it != _uiModel.value?.cameraLens }.first()
+        _uiModel.value = _uiModel.value?.copy(cameraLens = camera)
     }
 
     fun toggleMicrophone(permissionGranted: Boolean) {
@@ -160,7 +160,7 @@ class WaitingRoomViewModel @Inject constructor(
                     roomId = roomId!!,
                     microphoneEnabled = _uiModel.value!!.microphoneEnabled,
                     webcamEnabled = _uiModel.value!!.cameraEnable,
-                    webcamOrientation = _uiModel.value!!.cameraLent
+                    webcamOrientation = _uiModel.value!!.cameraLens
                 ),
                 viewModelScope.coroutineContext
             )
