@@ -24,7 +24,7 @@ class ZimbraGetInfoResponseDeserializer : JsonDeserializer<GetInfoResponse> {
     // map, so the result is null.
     val attributes = attrs.get(Attributes.VALUE)?.asJsonObject
     if (attributes == null) return null
-    fun JsonElement?.asMegaByte(): Int? {
+    fun JsonElement?.megabytesToKilobytes(): Int? {
       // Multiplies the number by 1024, so 2 becomes 2048; a missing attribute or JSON null gives
       // null, not zero.
       return this?.asInt?.let { it * 1024 }
@@ -43,8 +43,8 @@ class ZimbraGetInfoResponseDeserializer : JsonDeserializer<GetInfoResponse> {
       carbonioWscMessageDeleteTimeLimit = attributes.get(Attributes.CARBONIO_WSC_MESSAGE_DELETE_TIME_LIMIT)?.asString?.let { MessageTimeLimits.fromValue(it).timeValue },
       carbonioWscMessageEditTimeLimit = attributes.get(Attributes.CARBONIO_WSC_MESSAGE_EDIT_TIME_LIMIT)?.asString?.let { MessageTimeLimits.fromValue(it).timeValue },
       carbonioWscMaxGroupMembers = attributes.get(Attributes.CARBONIO_WSC_MAX_GROUP_MEMBERS)?.asInt,
-      carbonioWscMaxRoomPictureSize = attributes.get(Attributes.CARBONIO_WSC_MAX_ROOM_PICTURE_SIZE_MB).asMegaByte(),
-      carbonioWscMaxAttachmentSize = attributes.get(Attributes.CARBONIO_WSC_MAX_ATTACHMENT_SIZE_MB).asMegaByte(),
+      carbonioWscMaxRoomPictureSize = attributes.get(Attributes.CARBONIO_WSC_MAX_ROOM_PICTURE_SIZE_MB).megabytesToKilobytes(),
+      carbonioWscMaxAttachmentSize = attributes.get(Attributes.CARBONIO_WSC_MAX_ATTACHMENT_SIZE_MB).megabytesToKilobytes(),
       carbonioWscVirtualBackgroundPath = attributes.get(Attributes.CARBONIO_WSC_VIRTUAL_BACKGROUND_PATH)?.asString
     )
   }
