@@ -17,11 +17,11 @@ open class DefaultSdpObserver : SdpObserver {
     Timber.d("onSetSuccess")
   }
 
-  override fun onCreateFailure(created: String?) {
-    Timber.e("onCreateFailure: $created")
+  override fun onCreateFailure(error: String?) {
+    Timber.e("onCreateFailure: $error")
   }
 
-  override fun onSetFailure(set: String?) {
-    Timber.e("onSetFailure: $set")
+  override fun onSetFailure(error: String?) {
+    Timber.e("onSetFailure: $error")
   }
 }
