@@ -215,20 +215,20 @@ class MessageAttachmentViewModel(
 
             if (attachment.isImage()) {
                 attachment.getPreviewAreaInDP()?.let { previewArea ->
-                    val aspectElastic = previewArea.first.toDouble()/previewArea.second.toDouble()
+                    val aspectRatio = previewArea.first.toDouble()/previewArea.second.toDouble()
                     //inline if for checking if area dp width is less than min width
                     val previewWidthInDP = max(previewMinWidthInDP, min(previewArea.first, previewMaxWidthInDP))
                     // Height follows the clamped width through the aspect ratio and is kept within
                     // 120..380. Example with a maximum width of 344: a 600x300 area (ratio 2.0)
                     // gives width 344 and height 172.
-                    val previewHeightInDP = min(max(previewMinHeightInDP, (previewWidthInDP/aspectElastic).toInt()), previewMaxHeightInDP)
+                    val previewHeightInDP = min(max(previewMinHeightInDP, (previewWidthInDP/aspectRatio).toInt()), previewMaxHeightInDP)
                     //inline if for checking if the new area dp height is bigger than max height
-                    return if (previewHeightInDP > this.previewMaxHeightInDP) Pair(max(previewMinWidthInDP, (previewMaxHeightInDP*aspectElastic).toInt()), previewHeightInDP)
+                    return if (previewHeightInDP > this.previewMaxHeightInDP) Pair(max(previewMinWidthInDP, (previewMaxHeightInDP*aspectRatio).toInt()), previewHeightInDP)
                     else {
                         // Width is recomputed from the clamped height so the ratio holds, then kept
                         // within the width limits. A 200x800 area (ratio 0.25) gives height 380 and
                         // width 120.
-                        Pair(min(max(previewMinWidthInDP, (previewHeightInDP*aspectElastic).toInt()), previewMaxWidthInDP), previewHeightInDP)
+                        Pair(min(max(previewMinWidthInDP, (previewHeightInDP*aspectRatio).toInt()), previewMaxWidthInDP), previewHeightInDP)
                     }
                 }
             }
