@@ -169,7 +169,7 @@ class XMPPParser @Inject constructor(
             } else senderInformations[0]
             ).substringBefore("@")
         val content = forwardedMessageText ?: message.getContent() ?: ""
-        val unescapingUnicode = content.unescapingUnicode()
+        val unescapedContent = content.unescapingUnicode()
 
         // The sent copy stored under its origin id gives way; a room event is stored under that id
         if (originId != stanzaID) messageDao.delete(id = originId)
@@ -182,7 +182,7 @@ class XMPPParser @Inject constructor(
 
             // Variable fields
             this.date = originalDate
-            this.content = unescapingUnicode
+            this.content = unescapedContent
             this.forwardingCount = forwardCount
             this.forwardedDate = forwardDate
 
