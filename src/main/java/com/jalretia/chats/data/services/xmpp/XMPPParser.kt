@@ -202,9 +202,9 @@ class XMPPParser @Inject constructor(
         }
         when {
             message.hasFasteningExtension() -> {
-                val fastExtension = message.getExtension(FasteningElement::class.java)
-                parsedMessage.originId = fastExtension.referencedStanzasOriginId.id
-                parsedMessage.type = fastExtension.getType() ?: Type.TEXT
+                val fasteningExtension = message.getExtension(FasteningElement::class.java)
+                parsedMessage.originId = fasteningExtension.referencedStanzasOriginId.id
+                parsedMessage.type = fasteningExtension.getType() ?: Type.TEXT
             }
             message.hasConfigurationChangeExtension() -> {
                 val changesExtension = ConfigurationsChangeExtension.from(message)
