@@ -97,7 +97,7 @@ class XMPPParser @Inject constructor(
 
     suspend fun manageInboxMessage(message: Message): RoomMessage? {
         val inboxMessage = InboxResultExtension.from(message)
-        val forwarded = inboxMessage.forwarded.forwardedStanza as Message
+        val forwarded = inboxMessage.forwarded.forwardedStanza
         val originalDate = inboxMessage.forwarded.delayInformation!!.stamp!!
 
         val parsedMessage = parseMessage(forwarded, originalDate, null) ?: return null
@@ -114,7 +114,7 @@ class XMPPParser @Inject constructor(
 
     suspend fun manageMamMessage(message: Message): RoomMessage? {
         val mamMessage = MamElements.MamResultExtension.from(message)
-        val forwarded = mamMessage.forwarded.forwardedStanza as Message
+        val forwarded = mamMessage.forwarded.forwardedStanza
         val originalDate = mamMessage.forwarded.delayInformation.stamp!!
         val mamId = mamMessage.id
 
@@ -158,7 +158,7 @@ class XMPPParser @Inject constructor(
         val messageForwardExtension = MessageForwardExtension.from(message)
         val forwardCount = messageForwardExtension?.count
         val forwardDate = messageForwardExtension?.delayInformation?.stamp
-        val forwardedMessage = messageForwardExtension?.forwardedStanza as? Message
+        val forwardedMessage = messageForwardExtension?.forwardedStanza
         val forwardedUser = forwardedMessage?.from
         val forwardedMessageText = forwardedMessage?.getContent()
 
