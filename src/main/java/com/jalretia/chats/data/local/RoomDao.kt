@@ -403,7 +403,7 @@ class RoomDao @Inject constructor(private val realmManager: RealmManager) {
         roomId: String,
         includeFastenings: Boolean
     ): RoomMessage? {
-        val query1 = realm.where(RoomMessage::class.java)
+        val query = realm.where(RoomMessage::class.java)
             .equalTo("roomId", roomId)
             .and()
             .notEqualTo("_type", RoomMessage.Type.IS_WRITING.value)
@@ -411,11 +411,11 @@ class RoomDao @Inject constructor(private val realmManager: RealmManager) {
             .notEqualTo("_type", RoomMessage.Type.DRAFT.value)
             .sort("date", Sort.DESCENDING)
         return if (includeFastenings) {
-            query1.findFirst()
+            query.findFirst()
         } else {
             // Without fastenings, only messages without an origin id are kept, plus reactions,
             // which are kept even if they have an origin id.
-            query1.beginGroup()
+            query.beginGroup()
                 .isNull("originId")
                 .or()
                 .equalTo("_type", RoomMessage.Type.REACTION.value)
