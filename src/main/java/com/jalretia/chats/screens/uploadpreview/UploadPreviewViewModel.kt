@@ -131,10 +131,10 @@ class UploadPreviewViewModel @Inject constructor(
     }
 
     fun addAttachments(paths: List<String>) {
-        val tmp = _paths.value
+        val currentPaths = _paths.value
         // Paths that are already selected are not added twice, so every path keeps a single
         // description entry.
-        val newPaths = tmp?.let { (it + paths).distinct() } ?: paths
+        val newPaths = currentPaths?.let { (it + paths).distinct() } ?: paths
         _paths.value = newPaths
         checkFileSelectMaxSize()
 
