@@ -203,7 +203,7 @@ class UploadPreviewViewModel @Inject constructor(
     // region Reply description max size
     private fun checkDescriptionTextMaxLength() {
         val length = composerText.value?.trim()?.length ?: 0
-        val maxLength = 682
+        val maxLength = MessageComposer.MAX_DESCRIPTION_MESSAGE
         // Text of exactly maxLength characters also raises the alert, although truncateDescription
         // only shortens text longer than maxLength.
         if (length >= maxLength) {
@@ -213,7 +213,7 @@ class UploadPreviewViewModel @Inject constructor(
 
     fun truncateDescription() {
         val length = composerText.value?.trim()?.length ?: 0
-        val maxLength = 682
+        val maxLength = MessageComposer.MAX_DESCRIPTION_MESSAGE
         // This throws when composerText is null, even though the length line above allows for
         // null.
         val text = composerText.value!!
