@@ -20,8 +20,8 @@ import com.jalretia.zextrasfilepreview.Utils.Utils
 import java.io.File
 import java.io.IOException
 
-private const val ARG_PARAM1 = "filePath"
-private const val ARG_PARAM2 = "fileName"
+private const val ARG_FILE_PATH = "filePath"
+private const val ARG_FILE_NAME = "fileName"
 
 /**
  * A simple [Fragment] subclass.
@@ -45,8 +45,8 @@ class AudioPreviewFragment : Fragment(), MediaPlayer.OnPreparedListener, MediaCo
         // Arguments are read in onAttach so filePath and fileName are set before onCreateView
         // builds the view; missing keys leave the empty defaults.
         arguments?.apply {
-            getString(ARG_PARAM1)?.let { filePath = it }
-            getString(ARG_PARAM2)?.let { fileName = it }
+            getString(ARG_FILE_PATH)?.let { filePath = it }
+            getString(ARG_FILE_NAME)?.let { fileName = it }
         }
     }
 
@@ -166,8 +166,8 @@ class AudioPreviewFragment : Fragment(), MediaPlayer.OnPreparedListener, MediaCo
             val fragment = AudioPreviewFragment()
             val args = Bundle()
             args.apply {
-                putString(ARG_PARAM1, filePath)
-                putString(ARG_PARAM2, fileName)
+                putString(ARG_FILE_PATH, filePath)
+                putString(ARG_FILE_NAME, fileName)
             }
             fragment.arguments = args
             return fragment

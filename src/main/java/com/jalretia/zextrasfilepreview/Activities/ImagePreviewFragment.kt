@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 
 import java.io.File
 
-private const val ARG_PARAM1 = "filePath"
+private const val ARG_FILE_PATH = "filePath"
 
 /**
  * Shows the image file fitted to the screen.
@@ -26,7 +26,7 @@ class ImagePreviewFragment : Fragment() {
     ): View {
         val imageView = ImageView(requireContext())
         // Glide scales the decoded image down to the view and applies its EXIF orientation.
-        Glide.with(this).load(File(requireArguments().getString(ARG_PARAM1) ?: "")).fitCenter().into(imageView)
+        Glide.with(this).load(File(requireArguments().getString(ARG_FILE_PATH) ?: "")).fitCenter().into(imageView)
         return imageView
     }
 
@@ -36,7 +36,7 @@ class ImagePreviewFragment : Fragment() {
          */
         @JvmStatic
         fun newInstance(filePath: String) = ImagePreviewFragment().apply {
-            arguments = Bundle().apply { putString(ARG_PARAM1, filePath) }
+            arguments = Bundle().apply { putString(ARG_FILE_PATH, filePath) }
         }
     }
 }

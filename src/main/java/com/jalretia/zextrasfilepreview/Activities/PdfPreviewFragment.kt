@@ -20,7 +20,7 @@ import com.shockwave.pdfium.PdfiumCore
 import java.io.File
 import java.io.IOException
 
-private const val ARG_PARAM1 = "filePath"
+private const val ARG_FILE_PATH = "filePath"
 
 /**
  * Shows the pages of the PDF file one below the other, each rendered to the screen width when it
@@ -40,7 +40,7 @@ class PdfPreviewFragment : Fragment() {
         pages.layoutManager = LinearLayoutManager(requireContext())
         pdfiumCore = PdfiumCore(requireContext())
         try {
-            val file = File(requireArguments().getString(ARG_PARAM1) ?: "")
+            val file = File(requireArguments().getString(ARG_FILE_PATH) ?: "")
             val document = pdfiumCore.newDocument(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
             pdfDocument = document
             pages.adapter = PageAdapter(pdfiumCore, document)
@@ -94,7 +94,7 @@ class PdfPreviewFragment : Fragment() {
          */
         @JvmStatic
         fun newInstance(filePath: String) = PdfPreviewFragment().apply {
-            arguments = Bundle().apply { putString(ARG_PARAM1, filePath) }
+            arguments = Bundle().apply { putString(ARG_FILE_PATH, filePath) }
         }
     }
 }

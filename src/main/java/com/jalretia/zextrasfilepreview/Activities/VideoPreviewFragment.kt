@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 
 import com.jalretia.zextrasfilepreview.Extend.CustomMediaController
 
-private const val ARG_PARAM1 = "filePath"
+private const val ARG_FILE_PATH = "filePath"
 
 /**
  * Plays the video file with media controls that stay visible.
@@ -29,7 +29,7 @@ class VideoPreviewFragment : Fragment() {
         mediaController.setAnchorView(videoView)
         videoView.setMediaController(mediaController)
         videoView.setOnPreparedListener { videoView.start() }
-        videoView.setVideoPath(requireArguments().getString(ARG_PARAM1))
+        videoView.setVideoPath(requireArguments().getString(ARG_FILE_PATH))
 
         return FrameLayout(requireContext()).apply {
             addView(
@@ -49,7 +49,7 @@ class VideoPreviewFragment : Fragment() {
          */
         @JvmStatic
         fun newInstance(filePath: String) = VideoPreviewFragment().apply {
-            arguments = Bundle().apply { putString(ARG_PARAM1, filePath) }
+            arguments = Bundle().apply { putString(ARG_FILE_PATH, filePath) }
         }
     }
 }
