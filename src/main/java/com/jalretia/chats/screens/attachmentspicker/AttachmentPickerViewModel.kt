@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.jalretia.chats.R
 import com.jalretia.chats.application.ChatsApplication
+import com.jalretia.chats.common.Const
 import com.jalretia.chats.common.Event
 import com.jalretia.chats.utils.RealPathUtils
 import com.zhihu.matisse.Matisse
@@ -161,7 +162,7 @@ class AttachmentPickerViewModel @Inject constructor(
         }
 
         val filteredLocalPathList: List<String>?
-        if (localPathList.size > 10) {
+        if (localPathList.size > Const.MAX_DOCUMENT_SELECTABLE) {
             _snackbarText.postValue(
                 Event(
                     R.string.cannot_upload_more_than_x_attachment
@@ -169,7 +170,7 @@ class AttachmentPickerViewModel @Inject constructor(
             )
             // Only the first 10 paths are kept, after a snackbar tells the user the rest were
             // dropped, e.g. 13 selected documents yield paths 0..9.
-            filteredLocalPathList = localPathList.slice(0 until 10)
+            filteredLocalPathList = localPathList.slice(0 until Const.MAX_DOCUMENT_SELECTABLE)
         } else {
             filteredLocalPathList = localPathList
         }
