@@ -1,5 +1,6 @@
 package com.jalretia.chats.data.services.xmpp
 
+import com.jalretia.chats.common.Const
 import com.jalretia.chats.common.safeBackgroundThread
 import com.jalretia.chats.data.local.MessageDao
 import com.jalretia.chats.data.local.PreferencesDao
@@ -448,7 +449,7 @@ class XMPPManager @Inject constructor(
           val startDate = maxOf(room.clearedDate, preferencesDao.lastSecureDate)
           val mamQuery = MamManager.MamQueryArgs.builder()
             .limitResultsSince(startDate)
-            .setResultPageSizeTo(50)
+            .setResultPageSizeTo(Const.Messages.MAX_MESSAGES_MAM)
             .queryLastPage()
             .build()
           val mamQueryResult =
@@ -457,7 +458,7 @@ class XMPPManager @Inject constructor(
           // the range is complete. The results arrive through the stanza listener, not from this
           // call.
           while (!mamQueryResult.isComplete) {
-            mamQueryResult.pagePrevious(50)
+            mamQueryResult.pagePrevious(Const.Messages.MAX_MESSAGES_MAM)
           }
         }
         Timber.d("MAM sync complete — setting syncDone = true")
@@ -494,7 +495,7 @@ class XMPPManager @Inject constructor(
         .limitResultsToJid(roomJid)
         .limitResultsBefore(oldestMessageDate)
         .limitResultsSince(clearedRoomDate)
-        .setResultPageSizeTo(50)
+        .setResultPageSizeTo(Const.Messages.MAX_MESSAGES_MAM)
         .queryLastPage()
         .build()
       var isEndReached = false
