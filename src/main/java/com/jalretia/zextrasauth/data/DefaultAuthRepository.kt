@@ -1,6 +1,7 @@
 package com.jalretia.zextrasauth.data
 
 import com.jalretia.zextrasauth.ZxAuthConfig
+import com.jalretia.zextrasauth.common.Const
 import com.jalretia.zextrasauth.data.AuthRepository.GetInfoResult
 import com.jalretia.zextrasauth.data.AuthRepository.LoginResult
 import com.jalretia.zextrasauth.data.local.PreferencesDao
@@ -106,7 +107,7 @@ class DefaultAuthRepository @Inject constructor(
           }
           // The client speaks API version 3 at most; a server whose minimum is higher cannot be
           // served, and the stored version is capped at 3 below.
-          supported.minApiVersion > 3 -> {
+          supported.minApiVersion > Const.General.JALRETIA_AUTH_MAX_VERSION_SUPPORTED -> {
             SupportedResult.Failure(AuthErrorResponse.AppOutdated)
           }
           "password" !in supported.authMethods -> {
@@ -115,7 +116,7 @@ class DefaultAuthRepository @Inject constructor(
           else -> {
             preferencesDao.systemType = systemType
             preferencesDao.zxAuthApiVersion =
-              supported.maxApiVersion.coerceAtMost(3)
+              supported.maxApiVersion.coerceAtMost(Const.General.JALRETIA_AUTH_MAX_VERSION_SUPPORTED)
             SupportedResult.Supported
           }
         }
