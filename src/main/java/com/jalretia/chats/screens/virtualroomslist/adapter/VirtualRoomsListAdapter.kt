@@ -63,11 +63,9 @@ class VirtualRoomsListAdapter(
       binding.cardContainer.setOnClickListener {
         viewModel.joinOnMeeting(item.roomId)
       }
-      binding.infoIconContainer.setOnClickListener { item.roomId.let { it1 ->
-        viewModel.openVirtualRoomInfo(
-          it1
-        )
-      } }
+      binding.infoIconContainer.setOnClickListener {
+        viewModel.openVirtualRoomInfo(item.roomId)
+      }
     }
 
     companion object {
