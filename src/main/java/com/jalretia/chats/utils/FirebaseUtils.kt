@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
+import timber.log.Timber
 
 class FirebaseUtils @Inject constructor(
   private val notificationService: NotificationService,
@@ -27,10 +28,12 @@ class FirebaseUtils @Inject constructor(
 
     /**
      * SupervisorJob keeps one failed token job from cancelling the others. Main.immediate starts
-     * work at once when already on the main thread.
+     * work at once when already on the main thread. A failed token job (offline, say) is logged
+     * instead of reaching the main thread's uncaught handler.
      */
     private val coroutineScope = CoroutineScope(
-        SupervisorJob() + Dispatchers.Main.immediate + CoroutineExceptionHandler { _, _ -> }
+        SupervisorJob() + Dispatchers.Main.immediate +
+            CoroutineExceptionHandler { _, e -> Timber.w(e, "Firebase token job failed") }
     )
 
 
