@@ -220,7 +220,7 @@ class RoomDetailsFragment : Hilt_RoomDetailsFragment<FragmentRoomDetailsBinding>
 
     viewModel.openLinkActionsEvent.observe(viewLifecycleOwner, EventObserver {
       // The link sheet offers copying and resetting the link.
-      RoomLinkBottomSheetFragment(viewModel).show(childFragmentManager, null)
+      RoomLinkBottomSheetFragment().show(childFragmentManager, null)
     })
 
     viewModel.openUsersListEvent.observe(viewLifecycleOwner, EventObserver {

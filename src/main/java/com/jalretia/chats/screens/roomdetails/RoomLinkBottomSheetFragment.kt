@@ -5,15 +5,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.jalretia.chats.databinding.BottomSheetRoomLinkBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RoomLinkBottomSheetFragment(
-  val viewModel: RoomDetailsViewModel
-) : Hilt_RoomLinkBottomSheetFragment() {
+class RoomLinkBottomSheetFragment : Hilt_RoomLinkBottomSheetFragment() {
+  // The room details screen shows the sheet with its child fragment manager: they share its view
+  // model, also when the fragment manager builds the sheet again.
+  val viewModel: RoomDetailsViewModel by viewModels({ requireParentFragment() })
   private lateinit var binding: BottomSheetRoomLinkBinding
 
   override fun onCreateView(

@@ -143,6 +143,20 @@ class GroupScreensTest {
     waitUntil { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text == main.getString(R.string.history_cleared_success_msg) }
   }
 
+  /** The link sheet comes back with the screen after a rotation, and its reset still reaches the room. */
+  @Test
+  fun `the link sheet resets the link after a rotation`() {
+    val alice = OtherUser("alice@example.com", "alice-secret")
+    val id = openDetails(alice, BOB, CAROL)
+    val hash = alice.room(id)["hash"].asString
+    main.findViewById<View>(R.id.room_meeting_link).performLongClick()
+    val sheet = dialogView(R.id.action_reset)
+    main.recreate()
+    waitUntil { dialogView(R.id.action_reset) !== sheet }
+    dialogView(R.id.action_reset).performClick()
+    waitUntil { alice.room(id)["hash"].asString != hash }
+  }
+
   @Test
   fun `a member leaves the group after confirming`() {
     val id = openDetails(carol, ALICE, BOB)
