@@ -38,6 +38,9 @@ class WSManager @Inject constructor(
 ) {
 
   private var connectionInProgress = false
+  // Set by disconnect() and cleared by connect(): the socket it closes may still fail as it goes
+  // (onClosing cancels it), and that failure doesn't start the retry loop.
+  private var disconnectRequested = false
   private var retryConnectionHandler: Handler? = null
   private var websocket: WebSocket? = null
   private val coroutineScope = CoroutineScope(
@@ -59,6 +62,7 @@ class WSManager @Inject constructor(
 
 
   fun connect() {
+    disconnectRequested = false
     // An empty token means no session cookie, so no attempt is made and no error state is emitted.
     if (preferencesDao.zimbraAuthToken.isEmpty()) {
       Timber.e("Cannot connect socket, missing authentication token!")
@@ -110,6 +114,7 @@ class WSManager @Inject constructor(
    * an explicit disconnect.
    */
   fun disconnect() {
+    disconnectRequested = true
     retryConnectionHandler?.removeCallbacksAndMessages(null)
     retryConnectionHandler = null
     websocket?.close(
@@ -197,7 +202,7 @@ class WSManager @Inject constructor(
   }
 
   fun manageSocketConnection() {
-    if (retryConnectionHandler != null) {
+    if (retryConnectionHandler != null || disconnectRequested) {
       return
     }
 

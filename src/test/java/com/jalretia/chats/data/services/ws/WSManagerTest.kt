@@ -1,6 +1,7 @@
 package com.jalretia.chats.data.services.ws
 
 import android.app.Application
+import android.os.Looper
 import com.google.gson.JsonParser
 import com.jalretia.chats.core.Result
 import com.jalretia.chats.data.OtherUser
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -110,6 +112,20 @@ class WSManagerTest {
     kit.meetingsRemoteDataSource.joinMeeting(meeting.data.id, micEnabled = false, videoEnabled = false)
     val joined = kit.meetingsRemoteDataSource.getMeeting(meeting.data.id) as Result.Success
     assertEquals(kit.preferences.wsQueueId, joined.data.participants.single().queueId)
+  }
+
+  /** The socket a disconnect closes can fail as it goes (onClosing cancels it): it isn't opened again. */
+  @Test
+  fun aSocketFailingAfterADisconnectIsNotOpenedAgain() {
+    connect()
+    val queueId = kit.preferences.wsQueueId
+    kit.wsManager.disconnect()
+    // What onFailure does for it
+    kit.wsManager.socketDisconnected()
+    kit.wsManager.manageSocketConnection()
+    shadowOf(Looper.getMainLooper()).idle()
+    Thread.sleep(1000)
+    assertEquals(queueId, kit.preferences.wsQueueId)
   }
 
   @Test
